@@ -1,0 +1,122 @@
+package com.app.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.obtario.seller.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+/**
+ * 清空输入框内容
+ */
+public class ClearEditTextView extends RelativeLayout implements View.OnClickListener {
+    /**
+     * 显示隐藏密码
+     */
+    private ImageView ivShowPwd;
+    /**
+     * 自定义输入框
+     */
+    private MaterialEditText materialEditText;
+    /**
+     * 是否隐藏密码
+     */
+    private boolean isHidden = true;
+
+    public ClearEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // These params are set after addView, so they replace those addView assigned. MATCH_PARENT
+        // fills this RelativeLayout.
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.app_clear_edittext_view, null);
+        addView(view);
+        view.setLayoutParams(params);
+        materialEditText = (MaterialEditText) findViewById(R.id.materialEditText);
+        ivShowPwd = (ImageView) findViewById(R.id.ivShowPwd);
+        ivShowPwd.setOnClickListener(this);
+        findViewById(R.id.ivClearText).setOnClickListener(this);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MClearEiditText);
+        // The indexes follow the attribute order declared in the MClearEiditText styleable, so
+        // reordering that declaration changes which value each index reads.
+        boolean isPwd = a.getBoolean(4, false);
+        materialEditText.setIconLeft(a.getResourceId(3, -1));
+        materialEditText.setHint(a.getString(2));
+        materialEditText.setInputType(a.getInt(1, InputType.TYPE_CLASS_TEXT));
+        // Replaces all existing input filters. When the attribute is absent, the length limit
+        // defaults to 18 characters.
+        materialEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(a.getInt(0, 18))});
+        a.recycle();
+        ivShowPwd.setVisibility(isPwd ? VISIBLE : GONE);
+    }
+
+    public ClearEditTextView(Context context) {
+        this(context, null);
+    }
+
+    public ClearEditTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivClearText:
+                materialEditText.getText().clear();
+                break;
+            case R.id.ivShowPwd:
+                showPwd();
+                break;
+        }
+    }
+
+    /**
+     * @return 返回编辑框内容
+     */
+    public String getText() {
+        return materialEditText.getText().toString();
+    }
+
+    /**
+     * 设置输入框内容
+     *
+     * @param text 输入框文本
+     */
+    public void setText(String text) {
+        materialEditText.setText(text);
+    }
+
+    /**
+     * 显示/隐藏 密码
+     */
+    private void showPwd() {
+        String pwdStr = getText();
+        // With empty text the click does nothing: neither the mode nor the icon changes, and
+        // isHidden keeps its state.
+        if (!TextUtils.isEmpty(pwdStr)) {
+            // isHidden starts true and the first tap applies password masking. The flag records
+            // which mode the next tap will apply, not the mode currently shown.
+            if (isHidden) {
+                materialEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            } else {
+                materialEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            }
+            ivShowPwd.setImageResource(isHidden ? R.mipmap.ic_show_pwd : R.mipmap.ic_hide_pwd);
+            // Changing the transformation method resets the cursor, so this moves it back to the
+            // end of the text.
+            materialEditText.setSelection(materialEditText.length());
+            isHidden = !isHidden;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.obtario.adapter;
+
+import android.app.Activity;
+import android.widget.GridView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.obtario.entity.CategoryInfo;
+import com.obtario.seller.R;
+
+/**
+ * Category list where each row holds a grid of child categories.
+ */
+public class LCategoryAdapter extends BaseQuickAdapter<CategoryInfo> {
+	private OnMItemClickListener onMItemClickListener;
+	/**
+	 * One child adapter is shared by every row; each bind swaps in that row's children, so all
+	 * grids using it show the children of the last bound row.
+	 */
+	private final LCategoryItemAdapter adapter;
+	public LCategoryAdapter(Activity activity) {
+		super(R.layout.item_ls_category, null);
+		adapter = new LCategoryItemAdapter(activity);
+	}
+
+	@Override
+	protected void convert(BaseViewHolder vHolder, CategoryInfo info) {
+		vHolder.setText(R.id.txtItemName, info.getName());
+		GridView gridView = (GridView)vHolder.getView(R.id.itemGridView);
+		adapter.setList(info.getChild_list());
+		// Child taps are forwarded to this adapter's listener, so callers only register with the
+		// outer adapter.
+		adapter.setOnMItemClickListener(new LCategoryItemAdapter.OnMItemClickListener() {
+			@Override
+			public void onItemClick(CategoryInfo bean) {
+				if (onMItemClickListener != null) {
+					onMItemClickListener.onItemClick(bean);
+				}
+			}
+		});
+		gridView.setAdapter(adapter);
+	}
+
+	public void setOnMItemClickListener(OnMItemClickListener l) {
+		this.onMItemClickListener = l;
+	}
+	public interface OnMItemClickListener {
+		void onItemClick(CategoryInfo bean);
+	}
+}
