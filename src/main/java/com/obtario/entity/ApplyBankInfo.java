@@ -1,0 +1,7 @@
+package com.obtario.entity;
+
+/**
+ * The account that the deposit is paid into.
+ */
+public class ApplyBankInfo {
+}
