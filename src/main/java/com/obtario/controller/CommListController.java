@@ -29,6 +29,7 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
     private final ProductAction action;
     private final OnSubCommListListener<T> absSubListener;
     private TypeState.ProductState proType;
+    private boolean isBrand;
 
     public CommListController(OnSubCommListListener<T> l, Dialog mProDialog) {
         this.action = new ProductAction();
@@ -66,12 +67,14 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         data_time = 0;
         currentPage = 1;
         this.proType = proType;
+        this.isBrand = false;
         this.params.put("token", this.absSubListener.getToken());
         // On page 1 start is 0 and limit is 20; page 3 gives start 40, limit 60.
         this.params.put("start", (currentPage - 1) * 20);
         this.params.put("limit", currentPage * 20);
         this.params.put("data_time", data_time);
-        this.doAction(isLieShang, proType);
+        if (isBrand) this.doAction(proType);
+        else this.doAction(isLieShang, proType);
     }
 
     public void getBrandList(TypeState.ProductState proType) {//获工具品牌列表
@@ -79,6 +82,7 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         data_time = 0;
         currentPage = 1;
         this.proType = proType;
+        this.isBrand = true;
         this.params.put("token", this.absSubListener.getToken());
         this.params.put("start", (currentPage - 1) * 20);
         this.params.put("limit", currentPage * 20);
@@ -116,8 +120,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
     }
 
     /**
-     * Relies on proType from an earlier getProductByList; calling this after getBrandList still
-     * requests products. data_time from the last response is sent back.
+     * Pages the list last loaded by getProductByList or getBrandList, with its proType.
+     * data_time from the last response is sent back.
      */
     public void onEndReached(boolean isLieShang) {
         start();

@@ -87,6 +87,7 @@ public class ProductDetialActivity extends BaseActivity implements OnClickListen
 	private ImageView ivHeader;
 	private TextView txtProName,txtProStock,txtPrice,txtBrond,txtSellCount;
 	private ClickProType cType;
+	private String remark;
 	private ProToolController<ProductDetial> toolController;
 	
 	/**
@@ -218,7 +219,7 @@ public class ProductDetialActivity extends BaseActivity implements OnClickListen
 			break;
 
 		case R.id.btnReason:	//失败原因
-			ProductRefusedActivity.launcher(this, productId);
+			ProductRefusedActivity.launcher(this, remark);
 			break;
 			
 		case R.id.btnCancelCheck://取消审核
@@ -318,6 +319,7 @@ public class ProductDetialActivity extends BaseActivity implements OnClickListen
 	@SuppressLint("SetTextI18n") @Override
 	public void onNext(ProductDetial info, boolean isMore) {
 		txtProName.setText(info.getName());
+		remark = info.getRemark();
 		// Adds the fullwidth yuan sign in front of the price as formatted by ArithUtil.
 		txtPrice.setText("\uffe5"+ArithUtil.getDecimal(info.getPrice()));
 		txtProStock.setText(String.valueOf(info.getStock_now()));
