@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.app.annotation.ImgFieldHelper;
-import com.app.annotation.ImgListUrl;
+import com.obtario.annotation.ImgFieldHelper;
+import com.obtario.annotation.ImgListUrl;
 import com.app.utils.AppReflectUtil;
 import com.app.utils.Utils;
 import com.obtario.seller.R;
