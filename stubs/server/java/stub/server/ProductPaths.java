@@ -101,6 +101,16 @@ public class ProductPaths {
         return audit;
     }
 
+    /** A brand the seller submitted for review, with a stored logo. */
+    public static synchronized ShopServer.Row submitBrand(ShopServer.Seller seller, String name, String nameEn, String content) {
+        String logo = ShopServer.start().storeImage(new byte[0]);
+        ShopServer.Row audit = new ShopServer.Row().with("id", ShopServer.start().newId("ba")).with("brand_id", "")
+                .with("name", name).with("name_en", nameEn).with("content", content).with("logo_id", logo)
+                .with("logo_url", ShopServer.imageUrl(logo)).with("status", 0).with("remark", "");
+        rows(BRAND_AUDITS, seller).add(0, audit);
+        return audit;
+    }
+
     /** The platform approves a brand record: it becomes (or replaces) the live brand. */
     public static synchronized ShopServer.Row approveBrand(ShopServer.Seller seller, String auditId) {
         ShopServer.Row audit = find(rows(BRAND_AUDITS, seller), auditId, "品牌不存在");
