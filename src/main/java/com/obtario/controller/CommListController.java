@@ -73,8 +73,7 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         this.params.put("start", (currentPage - 1) * 20);
         this.params.put("limit", currentPage * 20);
         this.params.put("data_time", data_time);
-        if (isBrand) this.doAction(proType);
-        else this.doAction(isLieShang, proType);
+        this.doAction(isLieShang, proType);
     }
 
     public void getBrandList(TypeState.ProductState proType) {//获工具品牌列表
@@ -129,7 +128,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         this.params.put("start", (currentPage - 1) * 20);
         this.params.put("limit", currentPage * 20);
         this.params.put("data_time", data_time);
-        this.doAction(isLieShang, proType);
+        if (isBrand) this.doAction(proType);
+        else this.doAction(isLieShang, proType);
     }
 
     private void doAction(boolean isLieShang, TypeState.ProductState proType) {//获取不同的产品列表

@@ -54,7 +54,7 @@ public class ProductsTest {
                 new Object[]{"v21", "v32", 120, 4, 1});
     }
 
-    static RecyclerView shownList(FragmentActivity a) {
+    public static RecyclerView shownList(FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) {
                 return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
@@ -64,7 +64,7 @@ public class ProductsTest {
     }
 
     /** Lays the list out and returns the row view at that adapter position. */
-    static View row(RecyclerView rv, int pos) {
+    public static View row(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -72,15 +72,15 @@ public class ProductsTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static boolean shown(View v, int id) {
+    public static boolean shown(View v, int id) {
         return v.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    static void confirm() {
+    public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogPositive).performClick();
     }
 
