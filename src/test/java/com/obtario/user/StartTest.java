@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.app.utils.CacheUtils;
 import com.obtario.Stand;
 import com.obtario.app.MApplication;
 import com.obtario.seller.GuidePageActivity;
@@ -51,6 +52,11 @@ import stub.server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** MApplication keeps its ShareUtils in a static, so a previous test's login may still be cached. */
+    private static void loggedOut() {
+        CacheUtils.clearAll(MApplication.getShareUtils());
+    }
+
     private static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -62,6 +68,7 @@ public class StartTest {
 
     @Test
     public void guideEntersLoginWithoutTokenAndHomeWithOne() {
+        loggedOut();
         GuidePageActivity g = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
         g.findViewById(R.id.btnEnter).performClick();
         Intent login = shadowOf(g).getNextStartedActivity();
@@ -103,6 +110,7 @@ public class StartTest {
                 ApplyTipsCheckActivity.class, ApplyTipsCheckActivity.class));
         for (int step = 0; step < screens.size(); step++) {
             s.apply_step = step;
+            s.apply_complete = 0;
             LoginActivity l = login(null, s, "abc123");
             Intent next = waitStarted(l);
             assertEquals(screens.get(step).getName(), next.getComponent().getClassName());
@@ -135,6 +143,7 @@ public class StartTest {
         OrderPaths.placeOrder(s, "1", "T恤", 30, 1);
         OrderPaths.askReturn(paid, "尺码不合适");
 
+        loggedOut();
         ActivityController<IndexActivity> c = Robolectric.buildActivity(IndexActivity.class).setup();
         IndexActivity index = c.get();
         assertEquals("￥0.00", text(index, R.id.txtDaySell));
