@@ -74,6 +74,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Seed.register(this);
+        ApplyPaths.register(this);
         route("file/upload", this::upload);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -118,6 +119,10 @@ public class ShopServer {
             m.put("apply_complete", apply_complete);
             m.put("apply_step", apply_step);
             m.put("business_title", business_title);
+            // Once the passed application (step 0) has been shown, later logins go home.
+            if (apply_step == 0) {
+                apply_complete = 1;
+            }
             return m;
         }
     }

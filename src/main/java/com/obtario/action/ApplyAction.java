@@ -51,9 +51,9 @@ public class ApplyAction extends BaseAction {
         Observable<SASelectInfo> odb1 = baseApi.getApiService().getSASelect(token).map(func1);
         HttpResultFunc<SellerApplyInfo> func2 = new HttpResultFunc<>();
         Observable<SellerApplyInfo> odb2 = baseApi.getApiService().getSellerDetial(token).map(func2);
-        // merge emits both results as each request completes, in no fixed order. The subscriber
-        // has to tell SASelectInfo and SellerApplyInfo apart by type.
-        Observable<Object> odb = Observable.merge(odb1, odb2);
+        // concat emits the select data first and the detail after it, so the step-one screen has
+        // built its adapter before the detail pre-fills it.
+        Observable<Object> odb = Observable.concat(odb1, odb2);
         baseApi.toSubscribe(odb, subscriber);
     }
 

@@ -28,6 +28,7 @@ public class SellerApplyInfo {
     private String business_license_url;
     private String bank_number;
     private String pay_reason;
+    private String apply_reason;
 
     public String getApply_name() {
         return apply_name;
@@ -115,5 +116,9 @@ public class SellerApplyInfo {
 
     public String getPay_reason() {
         return pay_reason;
+    }
+
+    public String getApply_reason() {
+        return apply_reason;
     }
 }
