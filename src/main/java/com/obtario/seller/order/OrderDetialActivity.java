@@ -227,9 +227,10 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
         hideView();
         txtOrderState.setText(info.getStatus_name());
         if (TextUtils.isEmpty(info.getWaybill_content())) {
-            // Views hidden here are never set visible again on a later reload.
+            // Hidden while empty and shown again once a reload brings a value.
             txtLogistics.setVisibility(View.GONE);
         } else {
+            txtLogistics.setVisibility(View.VISIBLE);
             txtLogistics.setText(info.getWaybill_content());
         }
         txtRecipient.setText(info.getName());
@@ -257,20 +258,24 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
         txtTranPrice.setText("+￥" + ArithUtil.getDecimal(info.getWaybill_money()));
         txtPayAmount.setText("￥" + ArithUtil.getDecimal(info.getPrice_pay()));
         txtCreateTime.setText("下单时间:" + DataUtils.getDateToString(info.getCreate_time(), DataUtils.dateFormatYMDHMS));
-        // A time of zero or below means the step has not happened yet, so its line is hidden.
+        // A time of zero or below means the step has not happened yet, so its line is hidden;
+        // otherwise it is shown again, as a reload after shipping brings the delivery time.
         if (info.getPayment_time() <= 0) {
             txtPayTime.setVisibility(View.GONE);
         } else {
+            txtPayTime.setVisibility(View.VISIBLE);
             txtPayTime.setText("支付时间:" + DataUtils.getDateToString(info.getPayment_time(), DataUtils.dateFormatYMDHMS));
         }
         if (info.getDelivery_time() <= 0) {
             txtDeliverTime.setVisibility(View.GONE);
         } else {
+            txtDeliverTime.setVisibility(View.VISIBLE);
             txtDeliverTime.setText("发货时间:" + DataUtils.getDateToString(info.getDelivery_time(), DataUtils.dateFormatYMDHMS));
         }
         if (info.getFinish_time() <= 0) {
             txtFinishTime.setVisibility(View.GONE);
         } else {
+            txtFinishTime.setVisibility(View.VISIBLE);
             txtFinishTime.setText("完成时间:" + DataUtils.getDateToString(info.getFinish_time(), DataUtils.dateFormatYMDHMS));
         }
 
