@@ -17,8 +17,10 @@ public class OrderToolController<T> extends AbsController implements ApiRequstLi
     private TypeState.OrderClickType clickType;
 
     /**
-     * Operation results report success only when the response code is 0; clickType is read when
-     * the response arrives, so a newer opreateByType call changes which action is reported.
+     * Operation results report success only when the response code is 0; a refusal (code not 0)
+     * arrives as an error and is reported as a failed operation, so each screen shows its msg.
+     * clickType is read when the response arrives, so a newer opreateByType call changes which
+     * action is reported.
      */
     private ApiRequstListener<ApiResponse> apiRequstListener = new ApiRequstListener<ApiResponse>() {
         @Override
@@ -28,7 +30,7 @@ public class OrderToolController<T> extends AbsController implements ApiRequstLi
 
         @Override
         public void onError(int code, String msg) {
-            absSubListener.onError(code, msg);
+            absSubListener.onOpreate(clickType, false, msg);
         }
     };
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -37,6 +38,10 @@ final class Orders {
     static void returnResult(Activity from, Activity opened) {
         shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(),
                 shadowOf(opened).getResultIntent());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the visible buttons in a view tree, space separated. */
