@@ -21,7 +21,6 @@ public class OrderPaths {
     /** One order as the server keeps it. */
     public static class Order {
         public final String id;
-        public final String sellerId;
         public int status = 0;
         public final String deliveryType;
         public final String pickupCode;
@@ -36,10 +35,9 @@ public class OrderPaths {
         public final ShopServer.Row ret = new ShopServer.Row().with("id", "").with("status_id", 0)
                 .with("status_name", "").with("check_id", 0).with("buyer_content", "");
 
-        Order(String id, String sellerId, String deliveryType, String pickupCode, String commodity, double price,
+        Order(String id, String deliveryType, String pickupCode, String commodity, double price,
               int count) {
             this.id = id;
-            this.sellerId = sellerId;
             this.deliveryType = deliveryType;
             this.pickupCode = pickupCode;
             this.commodity = commodity;
@@ -235,7 +233,7 @@ public class OrderPaths {
     /** A buyer orders count of a commodity from the seller; deliveryType "4" is store pickup. */
     public static synchronized Order placeOrder(ShopServer.Seller seller, String deliveryType, String commodity,
                                                 double price, int count) {
-        Order o = new Order(server.newId("order"), seller.id, deliveryType,
+        Order o = new Order(server.newId("order"), deliveryType,
                 String.valueOf(100000 + (int) (Math.random() * 900000)), commodity, price, count);
         ORDERS.computeIfAbsent(seller.id, k -> new ArrayList<>()).add(o);
         return o;
