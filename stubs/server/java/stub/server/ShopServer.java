@@ -77,6 +77,7 @@ public class ShopServer {
         ProductPaths.register(this);
         UserPaths.register(this);
         ApplyPaths.register(this);
+        OrderPaths.register(this);
         route("file/upload", this::upload);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
