@@ -13,20 +13,18 @@ import com.obtario.seller.R;
  */
 public class LCategoryAdapter extends BaseQuickAdapter<CategoryInfo> {
 	private OnMItemClickListener onMItemClickListener;
-	/**
-	 * One child adapter is shared by every row; each bind swaps in that row's children, so all
-	 * grids using it show the children of the last bound row.
-	 */
-	private final LCategoryItemAdapter adapter;
+	private final Activity activity;
 	public LCategoryAdapter(Activity activity) {
 		super(R.layout.item_ls_category, null);
-		adapter = new LCategoryItemAdapter(activity);
+		this.activity = activity;
 	}
 
 	@Override
 	protected void convert(BaseViewHolder vHolder, CategoryInfo info) {
 		vHolder.setText(R.id.txtItemName, info.getName());
 		GridView gridView = (GridView)vHolder.getView(R.id.itemGridView);
+		// Each row gets its own child adapter, so every grid shows its own row's children.
+		LCategoryItemAdapter adapter = new LCategoryItemAdapter(activity);
 		adapter.setList(info.getChild_list());
 		// Child taps are forwarded to this adapter's listener, so callers only register with the
 		// outer adapter.

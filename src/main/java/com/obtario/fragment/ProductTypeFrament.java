@@ -267,7 +267,7 @@ public class ProductTypeFrament extends BaseFragement implements SwipeRefreshLay
     public void onLoadMoreRequested() {
         // A new page is requested only when controller.stop() returns true.
         if (controller.stop()) {
-            controller.onEndReached(false);
+            controller.onEndReached(isLieshang);
             footerView.showLoading();
         }
     }

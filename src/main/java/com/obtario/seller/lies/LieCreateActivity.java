@@ -351,10 +351,8 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
         categoryInfo = null;
         brandInfo = null;
         sizeStad = null;
-        colorCacheMap.clear();
-        if (sizeMap != null) {
-            sizeMap.clear();
-        }
+        colorCacheMap = null;
+        sizeMap = null;
         colorAllMap.clear();
         fileMap.clear();
         // -1 matches neither CODE_HEADER nor CODE_DETIAL, so a stray crop result is ignored.
