@@ -74,6 +74,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Seed.register(this);
+        LiePaths.register(this);
         route("file/upload", this::upload);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
