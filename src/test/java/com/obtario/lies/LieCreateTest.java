@@ -1,0 +1,240 @@
+package com.obtario.lies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obtario.Stand;
+import com.obtario.entity.ProductSKUInfo;
+import com.obtario.seller.R;
+import com.obtario.seller.lies.LAddProductActivity;
+import com.obtario.seller.lies.LBrandSelectActivity;
+import com.obtario.seller.lies.LCategoryActivity;
+import com.obtario.seller.lies.LColorListActivity;
+import com.obtario.seller.lies.LSizeListActivity;
+import com.obtario.seller.lies.LieCreateActivity;
+import com.obtario.seller.lies.LieGoManagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stub.server.LiePaths;
+import stub.server.ProductPaths;
+import stub.server.ShopServer;
+
+/** Jobs 2 and 3: 新增猎尚 with its pickers and checks, then 库存信息 and 提交审核. */
+@RunWith(RobolectricTestRunner.class)
+public class LieCreateTest {
+    private ShopServer.Seller seller;
+    private Intent request;
+
+    @Before
+    public void setUp() {
+        seller = Stand.login();
+    }
+
+    /** A live brand of the seller, added on brand/add and approved by the platform; its id. */
+    static String brand(ShopServer.Seller seller) {
+        try {
+            String logo = Stand.server().storeImage(new byte[]{1});
+            new OkHttpClient().newCall(new Request.Builder().url(ShopServer.HOST + "brand/add")
+                    .post(new FormBody.Builder().add("token", seller.token).add("name", "猎尚牌")
+                            .add("logo_id", logo).build()).build()).execute().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return ProductPaths.approveBrand(seller, ProductPaths.brandAudits(seller).get(0).str("id")).str("id");
+    }
+
+    /** Taps the view and starts the screen it asked for. */
+    private <T extends Activity> T open(Activity from, View v, Class<T> type) {
+        v.performClick();
+        request = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), request.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request).setup().get();
+    }
+
+    /** The picker finished: its result goes back to the screen that opened it. */
+    private void back(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static View row(Activity a, int listId, int pos) {
+        RecyclerView rv = (RecyclerView) a.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static int size(Activity a, int listId) {
+        return ((BaseQuickAdapter<?>) ((RecyclerView) a.findViewById(listId)).getAdapter()).getData().size();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void next(Activity a, String toast) {
+        a.findViewById(R.id.txtNext).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Album then crop (800x800): the crop writes a small PNG where it was told to. */
+    private void photo(LieCreateActivity a, View v) throws Exception {
+        v.performClick();
+        Intent album = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        assertEquals(800, crop.getIntExtra("outputX", 0));
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
+            f.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Name, category and brand through their checks and pickers, then 货号. */
+    private void fillBasics(LieCreateActivity a, String brand) {
+        next(a, "请输入商品名称");
+        ((EditText) a.findViewById(R.id.etxtProductName)).setText("羊绒大衣");
+        next(a, "请选商品分类");
+        LCategoryActivity category = open(a, a.findViewById(R.id.txtCategory), LCategoryActivity.class);
+        Stand.until(() -> size(category, R.id.recyclerView) == 3);
+        View women = row(category, R.id.recyclerView, 0);
+        View men = row(category, R.id.recyclerView, 1);
+        GridView menGrid = (GridView) men.findViewById(R.id.itemGridView);
+        assertEquals("男装", text(men, R.id.txtItemName));
+        assertEquals("连衣裙", text(((GridView) women.findViewById(R.id.itemGridView)).getChildAt(0), R.id.txtItemName));
+        assertEquals("衬衫", text(menGrid.getChildAt(0), R.id.txtItemName));
+        menGrid.getChildAt(0).findViewById(R.id.txtItemName).performClick();
+        back(a, category);
+        assertEquals("衬衫", text(a.getWindow().getDecorView(), R.id.txtCategory));
+
+        next(a, "请选品牌");
+        LBrandSelectActivity brands = open(a, a.findViewById(R.id.txtProBrand), LBrandSelectActivity.class);
+        Stand.until(() -> size(brands, R.id.recyclerView) == 1);
+        row(brands, R.id.recyclerView, 0).findViewById(R.id.txtItemName).performClick();
+        back(a, brands);
+        assertEquals(brand, text(a.getWindow().getDecorView(), R.id.txtProBrand));
+        next(a, "请输入货号");
+        ((EditText) a.findViewById(R.id.etxtProNum)).setText("LS-01");
+    }
+
+    /** The whole form: two colours across two groups, two sizes, a header and a detail image. */
+    private void fill(LieCreateActivity a) throws Exception {
+        Stand.until(() -> a.findViewById(R.id.rlaySize).getVisibility() == View.VISIBLE);
+        fillBasics(a, "猎尚牌");
+        next(a, "请选择颜色");
+        LColorListActivity colors = open(a, a.findViewById(R.id.txtColor), LColorListActivity.class);
+        Stand.until(() -> size(colors, R.id.rclRightView) == 2);
+        colors.findViewById(R.id.txtRight).performClick();
+        assertEquals("请先选择内容", ShadowToast.getTextOfLatestToast());
+        row(colors, R.id.rclRightView, 0).performClick();
+        row(colors, R.id.rclLeftView, 1).performClick();
+        assertEquals("天蓝", text(row(colors, R.id.rclRightView, 0), R.id.txtItemName));
+        row(colors, R.id.rclRightView, 0).performClick();
+        colors.findViewById(R.id.txtRight).performClick();
+        back(a, colors);
+        assertEquals("已选2", text(a.getWindow().getDecorView(), R.id.txtColor));
+
+        LSizeListActivity sizes = open(a, a.findViewById(R.id.txtSize), LSizeListActivity.class);
+        Stand.until(() -> size(sizes, R.id.rclRightView) == 3);
+        row(sizes, R.id.rclRightView, 0).performClick();
+        row(sizes, R.id.rclRightView, 1).performClick();
+        sizes.findViewById(R.id.txtRight).performClick();
+        back(a, sizes);
+        assertEquals("已选2", text(a.getWindow().getDecorView(), R.id.txtSize));
+
+        photo(a, a.findViewById(R.id.ivProTop));
+        GridView grid = (GridView) a.findViewById(R.id.appGridView);
+        photo(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivItemImg));
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void createFormChecksEachFieldAndOpensStockScreen() throws Exception {
+        brand(seller);
+        LieCreateActivity a = Robolectric.buildActivity(LieCreateActivity.class, new Intent()).setup().get();
+        fill(a);
+        a.findViewById(R.id.txtNext).performClick();
+        Intent stock = shadowOf(a).getNextStartedActivity();
+        assertEquals(LAddProductActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("羊绒大衣", ((java.util.Map<?, ?>) stock.getSerializableExtra("param")).get("name"));
+        assertEquals(2, ((java.util.Map<?, ?>) stock.getSerializableExtra("mapFile")).size());
+    }
+
+    @Test
+    public void stockScreenSubmitsOneSkuPerColourAndSizeForReview() throws Exception {
+        brand(seller);
+        LieGoManagerActivity manager = Robolectric.buildActivity(LieGoManagerActivity.class, new Intent()).setup().get();
+        LieCreateActivity a = open(manager, manager.findViewById(R.id.txtRight), LieCreateActivity.class);
+        Intent createRequest = request;
+        fill(a);
+        LAddProductActivity add = open(a, a.findViewById(R.id.txtNext), LAddProductActivity.class);
+        Stand.until(() -> size(add, R.id.recyclerView) == 4);
+        Set<String> pairs = new HashSet<>();
+        for (Object o : ((BaseQuickAdapter<?>) ((RecyclerView) add.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            pairs.add(((ProductSKUInfo) o).getStandard_value_first_name() + "/" + ((ProductSKUInfo) o).getStandard_value_second_name());
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("大红/S", "大红/M", "天蓝/S", "天蓝/M")), pairs);
+
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请先编辑价格", ShadowToast.getTextOfLatestToast());
+        batch(add, "25.5", "");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请先编辑库存", ShadowToast.getTextOfLatestToast());
+        batch(add, "", "6");
+        add.findViewById(R.id.btnSubmit).performClick();
+        Stand.until(add::isFinishing);
+        List<ShopServer.Row> audits = LiePaths.SPEED.audits(seller);
+        assertEquals(1, audits.size());
+        assertEquals(4, ((List<?>) audits.get(0).get("sku_list")).size());
+        assertEquals(24, audits.get(0).get("stock_now"));
+        assertEquals(1, ((List<?>) audits.get(0).get("content_list")).size());
+
+        back(a, add);
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.txtCategory));
+        fillBasics(a, "猎尚牌");
+        next(a, "请选择颜色");
+
+        shadowOf(manager).receiveResult(createRequest, shadowOf(a).getResultCode(), null);
+        Stand.until(() -> LieGoManagerTest.rows(manager) == 1);
+        assertEquals(2, ((android.support.design.widget.TabLayout) manager.findViewById(R.id.tabLyout)).getSelectedTabPosition());
+        assertEquals("羊绒大衣", LieGoManagerTest.text(manager, 0, R.id.txtItemName));
+    }
+
+    /** 批量修改: the dialog's price and stock, applied to every row. */
+    private static void batch(LAddProductActivity add, String price, String stock) {
+        add.findViewById(R.id.txtRight).performClick();
+        View d = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) d.findViewById(R.id.edtDialogPrice)).setText(price);
+        ((EditText) d.findViewById(R.id.edtDialogStock)).setText(stock);
+        d.findViewById(R.id.txtDialogPositive).performClick();
+    }
+}
