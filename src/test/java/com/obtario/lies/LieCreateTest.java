@@ -230,7 +230,7 @@ public class LieCreateTest {
     }
 
     /** 批量修改: the dialog's price and stock, applied to every row. */
-    private static void batch(LAddProductActivity add, String price, String stock) {
+    static void batch(Activity add, String price, String stock) {
         add.findViewById(R.id.txtRight).performClick();
         View d = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) d.findViewById(R.id.edtDialogPrice)).setText(price);

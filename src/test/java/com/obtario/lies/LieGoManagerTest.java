@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtario.Stand;
 import com.obtario.seller.R;
 import com.obtario.seller.lies.LieGoManagerActivity;
+import com.obtario.seller.products.ProductDetialActivity;
+import com.obtario.seller.products.ProductModifyActivity;
+import com.obtario.seller.products.ProductRefusedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stub.server.LiePaths;
 import stub.server.ProductPaths;
@@ -76,21 +82,7 @@ public class LieGoManagerTest {
 
     /** Presses the button labelled text in the dialog shown last. */
     static void confirm(String text) {
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
     }
 
     static void select(LieGoManagerActivity a, int tab) {
@@ -117,6 +109,49 @@ public class LieGoManagerTest {
     }
 
     @Test
+    public void rowOpensDetailAndChangesStockOnCommoditySpeed() {
+        ShopServer.Row it = LiePaths.SPEED.approve(seller, item(seller, "风衣").str("id"));
+        LieGoManagerActivity a = open();
+        Stand.until(() -> rows(a) == 1);
+        row(a, 0, R.id.rlayItemView).performClick();
+        Activity detail = Robolectric.buildActivity(ProductDetialActivity.class, shadowOf(a).getNextStartedActivity())
+                .setup().get();
+        Stand.until(() -> shows(detail.getWindow().getDecorView(), "风衣"));
+
+        row(a, 0, R.id.rlayModifyStock).performClick();
+        Activity modify = Robolectric.buildActivity(ProductModifyActivity.class, shadowOf(a).getNextStartedActivity())
+                .setup().get();
+        RecyclerView skus = (RecyclerView) modify.findViewById(R.id.recyclerView);
+        Stand.until(() -> ((BaseQuickAdapter<?>) skus.getAdapter()).getData().size() == 1);
+        LieCreateTest.batch(modify, "30", "8");
+        modify.findViewById(R.id.btnSubmit).performClick();
+        Stand.until(modify::isFinishing);
+        ShopServer.Row sku = (ShopServer.Row) ((List<?>) it.get("sku_list")).get(0);
+        assertEquals(30.0, sku.get("price"));
+        assertEquals(8, sku.get("stock_now"));
+    }
+
+    static boolean shows(View v, String text) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
+        return find(v, text) != null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void reviewRefusedAndConversionTabs() {
         item(seller, "卫衣");
         LiePaths.SPEED.refuse(seller, item(seller, "夹克").str("id"), "图片不清晰");
@@ -134,8 +169,9 @@ public class LieGoManagerTest {
         select(a, 3);
         Stand.until(() -> rows(a) == 1);
         row(a, 0, R.id.rlayRefuse).performClick();
-        Intent refusal = shadowOf(a).getNextStartedActivity();
-        assertTrue(refusal.getExtras().toString().contains("图片不清晰"));
+        Activity refusal = Robolectric.buildActivity(ProductRefusedActivity.class, shadowOf(a).getNextStartedActivity())
+                .setup().get();
+        assertEquals("图片不清晰", ((TextView) refusal.findViewById(R.id.txtRefuseReason)).getText().toString());
 
         select(a, 4);
         Stand.until(() -> rows(a) == 1);
