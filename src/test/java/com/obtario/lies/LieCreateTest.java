@@ -39,9 +39,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stub.server.LiePaths;
 import stub.server.ProductPaths;
 import stub.server.ShopServer;
@@ -57,17 +54,9 @@ public class LieCreateTest {
         seller = Stand.login();
     }
 
-    /** A live brand of the seller, added on brand/add and approved by the platform; its id. */
+    /** A live brand of the seller, approved by the platform; its id. */
     static String brand(ShopServer.Seller seller) {
-        try {
-            String logo = Stand.server().storeImage(new byte[]{1});
-            new OkHttpClient().newCall(new Request.Builder().url(ShopServer.HOST + "brand/add")
-                    .post(new FormBody.Builder().add("token", seller.token).add("name", "猎尚牌")
-                            .add("logo_id", logo).build()).build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        return ProductPaths.approveBrand(seller, ProductPaths.brandAudits(seller).get(0).str("id")).str("id");
+        return ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, "猎尚牌", "", "").str("id")).str("id");
     }
 
     /** Taps the view and starts the screen it asked for. */
