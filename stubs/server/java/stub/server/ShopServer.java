@@ -76,6 +76,7 @@ public class ShopServer {
         Seed.register(this);
         ProductPaths.register(this);
         LiePaths.register(this);
+        UserPaths.register(this);
         route("file/upload", this::upload);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
