@@ -75,6 +75,7 @@ public class ShopServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         Seed.register(this);
         ProductPaths.register(this);
+        LiePaths.register(this);
         UserPaths.register(this);
         ApplyPaths.register(this);
         OrderPaths.register(this);
