@@ -1,6 +1,8 @@
 package com.obtario.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -27,7 +29,7 @@ public class ResponseConverterFactory extends Converter.Factory {
             @Override
             public Object convert(ResponseBody value) throws IOException {
                 try {
-                    String json = value.string();
+                    JsonElement json = JsonParser.parseString(value.string());
                     ApiResult<?> result = gson.fromJson(json, ApiResult.class);
                     if (result != null && result.getCode() != 0) {
                         throw new ResultException(result.getCode(), result.getMsg());
