@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -447,7 +448,7 @@ public class ProductAction extends BaseAction {
      * file count plus the two text parts.
      */
     private HashMap<String, RequestBody> getFileMap(String token, String dir, HashMap<String, File> mapFile) {
-        HashMap<String, RequestBody> paramMap = new HashMap<>(mapFile.size() + 2);
+        HashMap<String, RequestBody> paramMap = new LinkedHashMap<>(mapFile.size() + 2);
         RequestBody body;
         body = RequestBody.create(MediaType.parse("text/plain"), token);
         paramMap.put("token", body);

@@ -180,10 +180,12 @@ public class ApplyFlowTest {
         assertEquals(accent, ((TextView) chips.getChildAt(0)).getCurrentTextColor());
         assertEquals(accent, ((TextView) chips.getChildAt(1)).getCurrentTextColor());
         assertFalse(accent == ((TextView) chips.getChildAt(2)).getCurrentTextColor());
-        // the type's row takes the detail's tid once the drop-down binds its rows
         TextView type = step1.findViewById(R.id.txtBusiness_scope);
-        type.performClick();
         Stand.until(() -> type.getText().toString().equals("专卖店"));
+        click(step1, R.id.btnNext);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDialogPositive).performClick();
+        Stand.until(step1::isFinishing);
+        assertStarted(step1, ApplyStep2Activity.class);
     }
 
     @Test

@@ -206,8 +206,6 @@ public class ApplyStep1Activity extends BaseActivity implements View.OnClickList
         // paramMap; with any other value neither button is checked and it stays unset.
         radCompany.setChecked(info.getAttribute() == 1);
         radPersonal.setChecked(info.getAttribute() == 2);
-        // Closes the dropdown in case setting the selected id opened or refreshed it.
-        spSelect.dismiss();
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.obtario.subscribers.OnSubCommListListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * 上传猎尚
@@ -167,7 +168,7 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
         adapter.setOnMItemClickListener(this);
         adapter.setList(photoList);
         appGridView.setAdapter(adapter);
-        fileMap = new HashMap<>(6);
+        fileMap = new LinkedHashMap<>(6);
         params = new HashMap<>(8);
         controller = new CommListController<>(this, mProDialog);
         controller.getStandardList();
@@ -309,30 +310,29 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
             showToast("请输入货号");
             return false;
         }
-        // Only one branch applies. When the colour row is visible, only the colour selection is
-        // checked here. The size check runs only when colour is hidden, and the image checks only
-        // when neither row is visible.
+        // The colour is checked when its row is visible, the size when its row is visible, and
+        // the images always.
         if (rlayColor.isShown()) {   //颜色
             if (colorCacheMap == null) {
                 showToast("请选择" + txtColorName.getText().toString());
                 return false;
             }
-        } else if (rlaySize.isShown()) {
+        }
+        if (rlaySize.isShown()) {
             if (sizeMap == null) {
                 showToast("请选择" + txtSizeName.getText().toString());
                 return false;
             }
-        } else {
-            if (fileMap.get(HEADERPRC) == null) {
-                showToast("请选择商品头图");
-                return false;
-            }
-            // The header image takes one entry, so fewer than 2 means no detail image has been
-            // chosen yet.
-            if (fileMap.size() < 2) {
-                showToast("请选择详情图");
-                return false;
-            }
+        }
+        if (fileMap.get(HEADERPRC) == null) {
+            showToast("请选择商品头图");
+            return false;
+        }
+        // The header image takes one entry, so fewer than 2 means no detail image has been
+        // chosen yet.
+        if (fileMap.size() < 2) {
+            showToast("请选择详情图");
+            return false;
         }
         return true;
     }
