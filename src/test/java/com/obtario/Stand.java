@@ -37,6 +37,18 @@ public final class Stand {
         CacheUtils.cacheUserInfo(info, MApplication.getShareUtils());
     }
 
+    /** A plain PNG image of that size, as a camera or album would give. */
+    public static byte[] png(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
     /** Idles the main looper until the condition holds (10 s at most). */
     public static void until(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

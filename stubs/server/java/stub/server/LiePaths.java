@@ -64,8 +64,7 @@ public class LiePaths {
             if (!server.hasImage(e.getAsString())) {
                 throw new ShopServer.Refuse("图片不存在");
             }
-            content.add(new ShopServer.Row().with("url", ShopServer.imageUrl(e.getAsString())).with("width", 800)
-                    .with("height", 800));
+            content.add(server.imageRow(e.getAsString()));
         }
         List<ShopServer.Row> skus = new ArrayList<>();
         for (JsonElement e : new JsonParser().parse(req.get("sku_list")).getAsJsonArray()) {

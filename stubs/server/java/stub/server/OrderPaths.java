@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the shop server's order paths (order/*) and the home figures (user/home): each
- * seller's orders, kept in memory. Buyers are not in the app, so placing, paying, receiving an
- * order and asking for a return are plain calls for tests and tries.
+ * seller's orders, kept in memory. Buyers are not in the app, so placing, paying, receiving,
+ * reviewing an order and asking for a return are plain calls for tests and tries.
  */
 public class OrderPaths {
     private static final String[] STATUS = {"已取消", "待付款", "待发货", "待收货", "待评价", "已完成"};
@@ -24,9 +24,11 @@ public class OrderPaths {
         public int status = 0;
         public final String deliveryType;
         public final String pickupCode;
-        public final String commodity;
-        public final double price;
-        public final int count;
+        /** The buyer's name, mobile, address, remark and invoice title, as given (see buyer(...)). */
+        public final ShopServer.Row buyer;
+        /** The items as given (see item(...)), each with its own id. */
+        public final List<ShopServer.Row> items;
+        public final double freight, coupon;
         public long created = ShopServer.now(), paid, delivered, finished;
         public String company = "", number = "";
         /** Tracking lines, newest first. */
@@ -35,14 +37,15 @@ public class OrderPaths {
         public final ShopServer.Row ret = new ShopServer.Row().with("id", "").with("status_id", 0)
                 .with("status_name", "").with("check_id", 0).with("buyer_content", "");
 
-        Order(String id, String deliveryType, String pickupCode, String commodity, double price,
-              int count) {
+        Order(String id, String deliveryType, String pickupCode, ShopServer.Row buyer, List<ShopServer.Row> items,
+              double freight, double coupon) {
             this.id = id;
             this.deliveryType = deliveryType;
             this.pickupCode = pickupCode;
-            this.commodity = commodity;
-            this.price = price;
-            this.count = count;
+            this.buyer = buyer;
+            this.items = items;
+            this.freight = freight;
+            this.coupon = coupon;
         }
 
         boolean hasReturn() {
@@ -54,30 +57,40 @@ public class OrderPaths {
             return hasReturn() && !ret.str("check_id").equals("2");
         }
 
+        /** The items' prices times their counts. */
+        double total() {
+            double total = 0;
+            for (ShopServer.Row item : items) {
+                total += ((Number) item.get("price")).doubleValue() * ((Number) item.get("stock_sell")).intValue();
+            }
+            return total;
+        }
+
+        /** What the buyer pays: the total plus freight, less the coupon, never below zero. */
         double pay() {
-            return price * count;
+            return Math.max(0, total() + freight - coupon);
         }
 
         ShopServer.Row row(boolean detail) {
-            ShopServer.Row item = new ShopServer.Row().with(detail ? "id" : "parent_id", id + "-1")
-                    .with("commodity_name", commodity)
-                    .with("standard_first_name", "颜色").with("standard_value_first_name", "大红")
-                    .with("standard_second_name", "尺码").with("standard_value_second_name", "M")
-                    .with("stock_sell", count).with("price", price).with("image_url", "");
-            List<ShopServer.Row> items = new ArrayList<>();
-            items.add(item);
+            List<ShopServer.Row> rows = new ArrayList<>();
+            for (ShopServer.Row item : items) {
+                ShopServer.Row r = new ShopServer.Row();
+                r.putAll(item);
+                if (!detail) {
+                    r.put("parent_id", r.remove("id"));
+                }
+                rows.add(r);
+            }
             ShopServer.Row r = new ShopServer.Row().with("id", id).with("status_id", status)
                     .with("status_name", STATUS[status + 1]).with("price_pay", pay())
-                    .with("delivery_type", deliveryType).with("return_info", ret).with("commodity_list", items);
+                    .with("delivery_type", deliveryType).with("return_info", ret).with("commodity_list", rows);
             r.time = created;
             if (detail) {
-                item.with("is_comment", 0);
+                r.putAll(buyer);
                 r.with("waybill_content", tracking.isEmpty() ? "" : tracking.get(0).str("content"))
-                        .with("name", "李买家").with("mobile", "13800138000").with("province_name", "广东省")
-                        .with("city_name", "广州市").with("area_name", "天河区").with("address", "体育西路1号")
-                        .with("buyer_remark", "").with("invoice_title", "").with("price_total", pay())
-                        .with("coupon_money", 0).with("waybill_money", 0).with("create_time", created)
-                        .with("payment_time", paid).with("delivery_time", delivered).with("finish_time", finished);
+                        .with("price_total", total()).with("coupon_money", coupon).with("waybill_money", freight)
+                        .with("create_time", created).with("payment_time", paid).with("delivery_time", delivered)
+                        .with("finish_time", finished);
             }
             return r;
         }
@@ -230,11 +243,38 @@ public class OrderPaths {
 
     // ---- what buyers do (plain calls) ----
 
-    /** A buyer orders count of a commodity from the seller; deliveryType "4" is store pickup. */
-    public static synchronized Order placeOrder(ShopServer.Seller seller, String deliveryType, String commodity,
-                                                double price, int count) {
-        Order o = new Order(server.newId("order"), deliveryType,
-                String.valueOf(100000 + (int) (Math.random() * 900000)), commodity, price, count);
+    /** The buyer's details given with an order. */
+    public static ShopServer.Row buyer(String name, String mobile, String province, String city, String area,
+                                       String address, String remark, String invoiceTitle) {
+        return new ShopServer.Row().with("name", name).with("mobile", mobile).with("province_name", province)
+                .with("city_name", city).with("area_name", area).with("address", address)
+                .with("buyer_remark", remark).with("invoice_title", invoiceTitle);
+    }
+
+    /** One item of an order: count of a commodity at price, in two specifications (name and value). */
+    public static ShopServer.Row item(String commodity, String firstName, String firstValue, String secondName,
+                                      String secondValue, double price, int count) {
+        return new ShopServer.Row().with("commodity_name", commodity)
+                .with("standard_first_name", firstName).with("standard_value_first_name", firstValue)
+                .with("standard_second_name", secondName).with("standard_value_second_name", secondValue)
+                .with("stock_sell", count).with("price", price).with("image_url", "").with("is_comment", 0);
+    }
+
+    /** A buyer orders the items from the seller; deliveryType "4" is store pickup. */
+    public static synchronized Order placeOrder(ShopServer.Seller seller, String deliveryType, ShopServer.Row buyer,
+                                                double freight, double coupon, ShopServer.Row... items) {
+        if (items.length == 0) {
+            throw new ShopServer.Refuse("请选择商品");
+        }
+        String id = server.newId("order");
+        List<ShopServer.Row> list = new ArrayList<>();
+        for (ShopServer.Row item : items) {
+            ShopServer.Row r = new ShopServer.Row().with("id", id + "-" + (list.size() + 1));
+            r.putAll(item);
+            list.add(r);
+        }
+        Order o = new Order(id, deliveryType, String.valueOf(100000 + (int) (Math.random() * 900000)), buyer, list,
+                freight, coupon);
         ORDERS.computeIfAbsent(seller.id, k -> new ArrayList<>()).add(o);
         return o;
     }
@@ -254,6 +294,18 @@ public class OrderPaths {
         }
         o.status = 3;
         o.track("买家已签收");
+    }
+
+    /** The buyer reviews a received order (待评价): it is finished. */
+    public static synchronized void review(Order o) {
+        if (o.status != 3) {
+            throw new ShopServer.Refuse("订单不是待评价状态");
+        }
+        o.status = 4;
+        o.finished = ShopServer.now();
+        for (ShopServer.Row item : o.items) {
+            item.with("is_comment", 1);
+        }
     }
 
     /** The buyer asks to return a paid order; the seller then sees a pending request (check_id 0). */

@@ -101,9 +101,10 @@ public class ProductPaths {
         return audit;
     }
 
-    /** A brand the seller submitted for review, with a stored logo. */
-    public static synchronized ShopServer.Row submitBrand(ShopServer.Seller seller, String name, String nameEn, String content) {
-        String logo = ShopServer.start().storeImage(new byte[0]);
+    /** A brand the seller submitted for review, with the logo's bytes stored like an upload. */
+    public static synchronized ShopServer.Row submitBrand(ShopServer.Seller seller, String name, String nameEn, String content,
+                                                          byte[] logoBytes) {
+        String logo = ShopServer.start().storeImage(logoBytes);
         ShopServer.Row audit = new ShopServer.Row().with("id", ShopServer.start().newId("ba")).with("brand_id", "")
                 .with("name", name).with("name_en", nameEn).with("content", content).with("logo_id", logo)
                 .with("logo_url", ShopServer.imageUrl(logo)).with("status", 0).with("remark", "");
@@ -194,10 +195,13 @@ public class ProductPaths {
         }
     }
 
-    /** A product row with a main image, one detail image and one SKU per {first, second, price, stock, sold}. */
-    public static ShopServer.Row product(String name, String brand, Object[]... skus) {
+    /**
+     * A product row whose main and only detail image is the image's bytes, stored like an upload,
+     * and one SKU per {first, second, price, stock, sold}.
+     */
+    public static ShopServer.Row product(String name, String brand, byte[] imageBytes, Object[]... skus) {
         ShopServer server = ShopServer.start();
-        String image = server.storeImage(new byte[0]);
+        String image = server.storeImage(imageBytes);
         List<ShopServer.Row> list = new ArrayList<>();
         for (Object[] k : skus) {
             list.add(new ShopServer.Row().with("id", server.newId("sku"))
@@ -206,14 +210,14 @@ public class ProductPaths {
                     .with("price", ((Number) k[2]).doubleValue()).with("stock_now", k[3]).with("stock_sell", k[4]));
         }
         List<ShopServer.Row> content = new ArrayList<>();
-        content.add(new ShopServer.Row().with("url", ShopServer.imageUrl(image)).with("width", 400).with("height", 200));
+        content.add(server.imageRow(image));
         return sums(new ShopServer.Row().with("name", name).with("brand_info", new ShopServer.Row().with("name", brand))
                 .with("image_url", ShopServer.imageUrl(image)).with("content_list", content).with("sku_list", list));
     }
 
     /** A standard product of the seller, submitted for review. */
-    public static ShopServer.Row submitProduct(ShopServer.Seller seller, String name, Object[]... skus) {
-        return COMMODITY.submit(seller, product(name, "品牌" + name, skus));
+    public static ShopServer.Row submitProduct(ShopServer.Seller seller, String name, byte[] imageBytes, Object[]... skus) {
+        return COMMODITY.submit(seller, product(name, "品牌" + name, imageBytes, skus));
     }
 
     /** Registers prefix/lists, audit_lists, detail, audit_detail, sku_lists, publish, cancel_publish, cancel_audit, change_sku over a store. */

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shop server at http://api.shop.example/, which can't be had here: a small
@@ -280,6 +284,25 @@ public class ShopServer {
 
     public synchronized boolean hasImage(String id) {
         return images.containsKey(id);
+    }
+
+    /** A detail image: its url, and its width and height read from the stored bytes (0 when unreadable). */
+    public Row imageRow(String id) {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = images.get(id);
+        }
+        int width = 0, height = 0;
+        try {
+            BufferedImage image = bytes == null ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+            if (image != null) {
+                width = image.getWidth();
+                height = image.getHeight();
+            }
+        } catch (IOException e) {
+            // not an image: no size
+        }
+        return new Row().with("url", imageUrl(id)).with("width", width).with("height", height);
     }
 
     /** Where an image is served; "" for no image. */

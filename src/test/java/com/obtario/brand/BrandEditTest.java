@@ -95,7 +95,7 @@ public class BrandEditTest {
 
     @Test
     public void editRefusedRecordKeepsLogoAndEditLiveBrandUploadsNewLogo() throws Exception {
-        ShopServer.Row refused = ProductPaths.submitBrand(seller, "山茶", "Camellia", "女装品牌");
+        ShopServer.Row refused = ProductPaths.submitBrand(seller, "山茶", "Camellia", "女装品牌", Stand.png(120, 120));
         ProductPaths.refuseBrand(seller, refused.str("id"), "商标证书不清晰");
         String logo = refused.str("logo_id");
         BrandEditActivity a = edit(refused.str("id"), true);
@@ -108,7 +108,7 @@ public class BrandEditTest {
         assertEquals("高端女装|0||" + logo, refused.str("content") + "|" + refused.str("status") + "|"
                 + refused.str("remark") + "|" + refused.str("logo_id"));
 
-        ShopServer.Row live = ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, "远山", "", "户外").str("id"));
+        ShopServer.Row live = ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, "远山", "", "户外", Stand.png(120, 120)).str("id"));
         BrandEditActivity b = edit(live.str("id"), false);
         pickLogo(b);
         type(b, R.id.etxtBrnadName, "远山户外");

@@ -56,7 +56,7 @@ public class BrandManagerTest {
     }
 
     private ShopServer.Row live(String name) {
-        return ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, name, name + "-en", "描述").str("id"));
+        return ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, name, name + "-en", "描述", Stand.png(120, 120)).str("id"));
     }
 
     @Test
@@ -65,8 +65,8 @@ public class BrandManagerTest {
             live("品牌" + i);
         }
         live("山茶");
-        ProductPaths.submitBrand(seller, "远山", "", "户外");
-        ProductPaths.refuseBrand(seller, ProductPaths.submitBrand(seller, "海风", "", "").str("id"), "商标证书不清晰");
+        ProductPaths.submitBrand(seller, "远山", "", "户外", Stand.png(120, 120));
+        ProductPaths.refuseBrand(seller, ProductPaths.submitBrand(seller, "海风", "", "", Stand.png(120, 120)).str("id"), "商标证书不清晰");
 
         BrandManagerActivity a = manager(0);
         RecyclerView rv = shownList(a);
@@ -110,7 +110,7 @@ public class BrandManagerTest {
 
     @Test
     public void editFromRowOpensTheAuditRecord() {
-        ShopServer.Row refused = ProductPaths.submitBrand(seller, "海风", "", "");
+        ShopServer.Row refused = ProductPaths.submitBrand(seller, "海风", "", "", Stand.png(120, 120));
         ProductPaths.refuseBrand(seller, refused.str("id"), "不清晰");
         BrandManagerActivity a = manager(2);
         row(shownList(a), 0).findViewById(R.id.rlayEdit).performClick();
@@ -122,7 +122,7 @@ public class BrandManagerTest {
     @Test
     public void deleteLiveBrandAndWithdrawReview() {
         live("山茶");
-        ProductPaths.submitBrand(seller, "远山", "", "户外");
+        ProductPaths.submitBrand(seller, "远山", "", "户外", Stand.png(120, 120));
         BrandManagerActivity a = manager(0);
         row(shownList(a), 0).findViewById(R.id.rlayDelete).performClick();
         confirm();

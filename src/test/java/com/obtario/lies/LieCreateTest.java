@@ -1,6 +1,7 @@
 package com.obtario.lies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class LieCreateTest {
 
     /** A live brand of the seller, approved by the platform; its id. */
     static String brand(ShopServer.Seller seller) {
-        return ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, "猎尚牌", "", "").str("id")).str("id");
+        return ProductPaths.approveBrand(seller, ProductPaths.submitBrand(seller, "猎尚牌", "", "", Stand.png(120, 120)).str("id")).str("id");
     }
 
     /** Taps the view and starts the screen it asked for. */
@@ -94,8 +95,8 @@ public class LieCreateTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Album then crop (800x800): the crop writes a small PNG where it was told to. */
-    private void photo(LieCreateActivity a, View v) throws Exception {
+    /** Album then crop (800x800): the crop writes a PNG of that size where it was told to. */
+    private void photo(LieCreateActivity a, View v, int width, int height) throws Exception {
         v.performClick();
         Intent album = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
@@ -103,7 +104,7 @@ public class LieCreateTest {
         assertEquals(800, crop.getIntExtra("outputX", 0));
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-            f.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            f.write(Stand.png(width, height));
         }
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
@@ -135,7 +136,7 @@ public class LieCreateTest {
         ((EditText) a.findViewById(R.id.etxtProNum)).setText("LS-01");
     }
 
-    /** The whole form: two colours across two groups, two sizes, a header and a detail image. */
+    /** The whole form: two colours across two groups, two sizes, a header and two detail images (300 then 200 wide). */
     private void fill(LieCreateActivity a) throws Exception {
         Stand.until(() -> a.findViewById(R.id.rlaySize).getVisibility() == View.VISIBLE);
         fillBasics(a, "猎尚牌");
@@ -151,6 +152,8 @@ public class LieCreateTest {
         colors.findViewById(R.id.txtRight).performClick();
         back(a, colors);
         assertEquals("已选2", text(a.getWindow().getDecorView(), R.id.txtColor));
+        next(a, "请选择" + text(a.getWindow().getDecorView(), R.id.txtSizeName));
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         LSizeListActivity sizes = open(a, a.findViewById(R.id.txtSize), LSizeListActivity.class);
         Stand.until(() -> size(sizes, R.id.rclRightView) == 3);
@@ -160,10 +163,13 @@ public class LieCreateTest {
         back(a, sizes);
         assertEquals("已选2", text(a.getWindow().getDecorView(), R.id.txtSize));
 
-        photo(a, a.findViewById(R.id.ivProTop));
+        next(a, "请选择商品头图");
+        photo(a, a.findViewById(R.id.ivProTop), 800, 800);
+        next(a, "请选择详情图");
         GridView grid = (GridView) a.findViewById(R.id.appGridView);
-        photo(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivItemImg));
-        assertEquals(2, grid.getAdapter().getCount());
+        photo(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivItemImg), 300, 600);
+        photo(a, grid.getAdapter().getView(1, null, grid).findViewById(R.id.ivItemImg), 200, 500);
+        assertEquals(3, grid.getAdapter().getCount());
     }
 
     @Test
@@ -175,7 +181,7 @@ public class LieCreateTest {
         Intent stock = shadowOf(a).getNextStartedActivity();
         assertEquals(LAddProductActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals("羊绒大衣", ((java.util.Map<?, ?>) stock.getSerializableExtra("param")).get("name"));
-        assertEquals(2, ((java.util.Map<?, ?>) stock.getSerializableExtra("mapFile")).size());
+        assertEquals(3, ((java.util.Map<?, ?>) stock.getSerializableExtra("mapFile")).size());
     }
 
     @Test
@@ -205,7 +211,8 @@ public class LieCreateTest {
         assertEquals(1, audits.size());
         assertEquals(4, ((List<?>) audits.get(0).get("sku_list")).size());
         assertEquals(24, audits.get(0).get("stock_now"));
-        assertEquals(1, ((List<?>) audits.get(0).get("content_list")).size());
+        List<?> details = (List<?>) audits.get(0).get("content_list");
+        assertEquals("300x600 200x500", size(details.get(0)) + " " + size(details.get(1)));
 
         back(a, add);
         assertEquals("", text(a.getWindow().getDecorView(), R.id.txtCategory));
@@ -216,6 +223,10 @@ public class LieCreateTest {
         Stand.until(() -> LieGoManagerTest.rows(manager) == 1);
         assertEquals(2, ((android.support.design.widget.TabLayout) manager.findViewById(R.id.tabLyout)).getSelectedTabPosition());
         assertEquals("羊绒大衣", LieGoManagerTest.text(manager, 0, R.id.txtItemName));
+    }
+
+    private static String size(Object image) {
+        return ((ShopServer.Row) image).get("width") + "x" + ((ShopServer.Row) image).get("height");
     }
 
     /** 批量修改: the dialog's price and stock, applied to every row. */

@@ -46,7 +46,7 @@ public class LieGoManagerTest {
 
     /** A quick-ship item of the seller, under review. */
     static ShopServer.Row item(ShopServer.Seller seller, String name) {
-        return LiePaths.SPEED.submit(seller, ProductPaths.product(name, "品牌", new Object[]{"v11", "v31", 9.5, 5, 0}));
+        return LiePaths.SPEED.submit(seller, ProductPaths.product(name, "品牌", Stand.png(400, 300), new Object[]{"v11", "v31", 9.5, 5, 0}));
     }
 
     static LieGoManagerActivity open() {

@@ -33,12 +33,13 @@ public class OrderListTest {
     @Test
     public void listsOrdersByTabAndPage() {
         ShopServer.Seller seller = Stand.login();
-        OrderPaths.Order unpaid = OrderPaths.placeOrder(seller, "1", "帆布鞋", 99, 1);
+        OrderPaths.Order unpaid = OrderPaths.placeOrder(seller, "1", Orders.buyer("", ""), 0, 0,
+                OrderPaths.item("帆布鞋", "颜色", "白色", "尺码", "40", 99, 1));
         OrderPaths.Order toShip = Orders.paid(seller, "1");
         OrderPaths.Order returning = Orders.paid(seller, "1");
         OrderPaths.askReturn(returning, "尺码不合适");
         for (int i = 0; i < 20; i++) {
-            OrderPaths.placeOrder(seller, "1", "袜子" + i, 9.9, 1);
+            OrderPaths.placeOrder(seller, "1", Orders.buyer("", ""), 0, 0, OrderPaths.item("袜子" + i, "颜色", "黑色", "", "", 9.9, 1));
         }
         OrderAllActivity activity = Robolectric.buildActivity(OrderAllActivity.class).setup().get();
 

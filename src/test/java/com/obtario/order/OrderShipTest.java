@@ -41,20 +41,29 @@ public class OrderShipTest {
     /**
      * Jobs 2, 3 and 7: the detail shows the order, 发货 ships it with the courier picked, the
      * reloaded detail shows the delivery time and tracking line (the mend), and 物流信息 lists the
-     * tracking newest first.
+     * tracking newest first. Once the buyer reviews it, the detail shows it finished.
      */
     @Test
     public void detailShipsByCourierAndTracks() {
         ShopServer.Seller seller = Stand.login();
-        OrderPaths.Order order = Orders.paid(seller, "1");
-        OrderDetialActivity detail = Robolectric.buildActivity(OrderDetialActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), OrderDetialActivity.class).putExtra("orderId", order.id)).setup().get();
+        OrderPaths.Order order = OrderPaths.placeOrder(seller, "1", Orders.buyer("请周末送货", "广州某某公司"), 10, 5,
+                Orders.tee(2), OrderPaths.item("牛仔裤", "颜色", "深蓝", "尺码", "L", 129.5, 1));
+        OrderPaths.pay(order);
+        OrderDetialActivity detail = detail(order);
         Stand.until(() -> "待发货".equals(text(detail, R.id.txtOrderState)));
         assertEquals("李买家", text(detail, R.id.txtRecipient));
-        assertEquals("￥118.00", text(detail, R.id.txtPayAmount));
+        assertEquals("请周末送货", text(detail, R.id.txtMessage));
+        assertEquals("广州某某公司", text(detail, R.id.txtInvoice));
+        assertEquals("￥247.50 -￥5.00 +￥10.00 ￥252.50", text(detail, R.id.txtPriceTotle) + " " + text(detail, R.id.txtDiscount)
+                + " " + text(detail, R.id.txtTranPrice) + " " + text(detail, R.id.txtPayAmount));
         ListView items = detail.findViewById(R.id.listView);
+        assertEquals(2, items.getAdapter().getCount());
         View item = items.getAdapter().getView(0, null, items);
         assertEquals("颜色:大红  尺码:M", ((TextView) item.findViewById(R.id.txtItemAttr)).getText().toString());
+        item = items.getAdapter().getView(1, null, items);
+        assertEquals("牛仔裤 颜色:深蓝  尺码:L x1", ((TextView) item.findViewById(R.id.txtItemName)).getText() + " "
+                + ((TextView) item.findViewById(R.id.txtItemAttr)).getText() + " "
+                + ((TextView) item.findViewById(R.id.txtItemCount)).getText());
         assertEquals(View.GONE, detail.findViewById(R.id.txtDeliverTime).getVisibility());
         assertEquals("发货", Orders.buttons(detail.findViewById(R.id.layOrderBottom)));
 
@@ -88,6 +97,17 @@ public class OrderShipTest {
         Stand.until(() -> lines.getChildCount() == 2);
         assertEquals("买家已签收", ((TextView) lines.getChildAt(0).findViewById(R.id.txtItemName)).getText().toString());
         assertTrue(((TextView) lines.getChildAt(1).findViewById(R.id.txtItemName)).getText().toString().contains("SF1001"));
+
+        OrderPaths.review(order);
+        OrderDetialActivity done = detail(order);
+        Stand.until(() -> "已完成".equals(text(done, R.id.txtOrderState)));
+        assertTrue(text(done, R.id.txtFinishTime).startsWith("完成时间:20"));
+        assertEquals("查看物流", Orders.buttons(done.findViewById(R.id.layOrderBottom)));
+    }
+
+    private static OrderDetialActivity detail(OrderPaths.Order order) {
+        return Robolectric.buildActivity(OrderDetialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetialActivity.class).putExtra("orderId", order.id)).setup().get();
     }
 
     /** Job 4 from the list's 确定发货: a wrong pickup code is refused, the order's own code ships it. */

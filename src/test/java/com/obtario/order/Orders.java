@@ -20,9 +20,19 @@ final class Orders {
     private Orders() {
     }
 
-    /** An order the buyer placed and paid (待发货): two at 59.00. */
+    /** The buyer 李买家 in 广州, with that remark and invoice title. */
+    static ShopServer.Row buyer(String remark, String invoiceTitle) {
+        return OrderPaths.buyer("李买家", "13800138000", "广东省", "广州市", "天河区", "体育西路1号", remark, invoiceTitle);
+    }
+
+    /** count of 纯棉T恤 大红 / M at 59.00. */
+    static ShopServer.Row tee(int count) {
+        return OrderPaths.item("纯棉T恤", "颜色", "大红", "尺码", "M", 59, count);
+    }
+
+    /** An order the buyer placed and paid (待发货): two T恤 at 59.00, no freight or coupon. */
     static OrderPaths.Order paid(ShopServer.Seller seller, String deliveryType) {
-        OrderPaths.Order o = OrderPaths.placeOrder(seller, deliveryType, "纯棉T恤", 59, 2);
+        OrderPaths.Order o = OrderPaths.placeOrder(seller, deliveryType, buyer("", ""), 0, 0, tee(2));
         OrderPaths.pay(o);
         return o;
     }

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtario.Stand;
@@ -50,7 +51,7 @@ public class ProductsTest {
     }
 
     private ShopServer.Row reviewing(String name) {
-        return ProductPaths.submitProduct(seller, name, new Object[]{"v11", "v31", 99.5, 3, 2},
+        return ProductPaths.submitProduct(seller, name, Stand.png(400, 300), new Object[]{"v11", "v31", 99.5, 3, 2},
                 new Object[]{"v21", "v32", 120, 4, 1});
     }
 
@@ -192,8 +193,11 @@ public class ProductsTest {
         assertEquals("7", text(v, R.id.txtProStock));
         assertEquals("销量:3", text(v, R.id.txtSellCount));
         assertEquals("品牌:品牌连衣裙", text(v, R.id.txtBrond));
-        // header + one detail image
-        assertEquals(2, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // header + one detail image, drawn in the stored image's 4:3 shape
+        RecyclerView images = d.findViewById(R.id.recyclerView);
+        assertEquals(2, images.getAdapter().getItemCount());
+        ViewGroup.LayoutParams image = row(images, 1).findViewById(R.id.ivItemImg).getLayoutParams();
+        assertEquals(image.width * 3 / 4, image.height);
         assertTrue(shown(v, R.id.btnProSoldout) && shown(v, R.id.btnSalesDetial) && !shown(v, R.id.btnProPublic));
 
         d.findViewById(R.id.btnProSoldout).performClick();

@@ -138,9 +138,10 @@ public class StartTest {
     @Test
     public void homeAsksLoginThenShowsTheFigures() {
         ShopServer.Seller s = Stand.server().newSeller();
-        OrderPaths.Order paid = OrderPaths.placeOrder(s, "1", "连衣裙", 50, 2);
+        ShopServer.Row buyer = OrderPaths.buyer("李买家", "13800138000", "广东省", "广州市", "天河区", "体育西路1号", "", "");
+        OrderPaths.Order paid = OrderPaths.placeOrder(s, "1", buyer, 0, 0, OrderPaths.item("连衣裙", "颜色", "大红", "尺码", "M", 50, 2));
         OrderPaths.pay(paid);
-        OrderPaths.placeOrder(s, "1", "T恤", 30, 1);
+        OrderPaths.placeOrder(s, "1", buyer, 0, 0, OrderPaths.item("T恤", "颜色", "白色", "尺码", "L", 30, 1));
         OrderPaths.askReturn(paid, "尺码不合适");
 
         loggedOut();
