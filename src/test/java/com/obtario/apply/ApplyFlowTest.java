@@ -15,9 +15,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.obtario.Stand;
 import com.obtario.seller.R;
 import com.obtario.seller.apply.ApplyDepositActivity;
@@ -109,12 +111,14 @@ public class ApplyFlowTest {
 
         File png = File.createTempFile("idcard", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            out.write(Stand.png(64, 40));
         }
         for (int id : new int[]{R.id.ivIdOne, R.id.ivIdTwo, R.id.ivLicense}) {
             click(a, id);
             Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
             shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            ImageView shown = a.findViewById(id);
+            Stand.until(() -> shown.getDrawable() instanceof GlideBitmapDrawable);
         }
         submit.performClick();
         assertToast("身份证格式不正确");
