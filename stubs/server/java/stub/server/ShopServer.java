@@ -3,31 +3,46 @@ package stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the shop server at http://api.shop.example/, which can't be had here: a small
+ * Stand-in for the shop server at https://api.shop.example/, which can't be had here: a small
  * working replacement with in-memory state, one handler per path the app calls. It listens on
- * 127.0.0.1 at a free port and sets the JVM's http.proxyHost/http.proxyPort to it, so the app's
- * requests arrive unchanged as POST http://api.shop.example/&lt;path&gt;. Replies are the
+ * 127.0.0.1 at free ports and sets the JVM's http.proxyHost/http.proxyPort to its plain port (images
+ * and /stub/ paths) and https.proxyHost/https.proxyPort to a tunnel that answers CONNECT and leads to
+ * its TLS port, whose certificate for api.shop.example it makes with keytool and has the JVM trust,
+ * so the app's requests arrive unchanged as POST https://api.shop.example/&lt;path&gt;. Replies are the
  * {code,msg,data} envelope: 0 is success, a refused rule answers a non-zero code and its msg.
  * What other people do on the platform (audits, buyers, SMS) is offered as plain Java methods.
  */
@@ -36,6 +51,9 @@ public class ShopServer {
     private static ShopServer running;
 
     private final HttpServer http;
+    private final HttpsServer https;
+    /** Paths that were last asked for over plain HTTP, not TLS. */
+    public final Set<String> plainPaths = ConcurrentHashMap.newKeySet();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     final Gson gson = new Gson();
@@ -87,6 +105,92 @@ public class ShopServer {
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newFixedThreadPool(4));
+        https.start();
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> tunnel(proxy), "stub-tunnel");
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+    }
+
+    /** A new key and certificate for api.shop.example (keytool), trusted by this JVM from now on. */
+    private static SSLContext tls() throws IOException {
+        File store = File.createTempFile("stub-tls", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        try {
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "api", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.shop.example",
+                    "-ext", "san=dns:api.shop.example", "-storetype", "PKCS12", "-keystore",
+                    store.getPath(), "-storepass", "stubpass", "-keypass", "stubpass")
+                    .redirectErrorStream(true).start();
+            readAll(p.getInputStream());
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, "stubpass".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, "stubpass".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            System.setProperty("javax.net.ssl.trustStore", store.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The HTTPS proxy: answers each CONNECT and pipes the tunnel to the TLS port. */
+    private void tunnel(ServerSocket proxy) {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+                InputStream in = client.getInputStream();
+                for (int b, ends = 0; ends < 4 && (b = in.read()) != -1; ) {
+                    ends = b == (ends % 2 == 0 ? '\r' : '\n') ? ends + 1 : 0;
+                }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                pipe(in, server, client);
+                pipe(server.getInputStream(), client, server);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Copies from in to the socket to on a thread of its own; closes both sockets at the end. */
+    private static void pipe(InputStream in, Socket to, Socket from) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[8192];
+            try {
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    to.getOutputStream().write(buf, 0, n);
+                }
+            } catch (IOException e) {
+                // the other side closed
+            }
+            try {
+                to.close();
+                from.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }, "stub-pipe");
+        t.setDaemon(true);
+        t.start();
     }
 
     public int port() {
@@ -319,6 +423,11 @@ public class ShopServer {
                 path = path.substring(1).trim();
             }
             byte[] body = readAll(ex.getRequestBody());
+            if (ex instanceof HttpsExchange) {
+                plainPaths.remove(path);
+            } else {
+                plainPaths.add(path);
+            }
             if (path.startsWith("img/")) {
                 byte[] img;
                 synchronized (this) {

@@ -189,9 +189,8 @@ public class BannerLoopView extends LinearLayout implements ViewPager.OnPageChan
      */
     public void setDataList(ArrayList<?> dataList, int bannerHeight) {
         if (onPageListener == null) {
-            // The exception is only constructed, never thrown, so without a listener the call
-            // silently does nothing and the old data stays.
-            new Exception("请先设置：IOnPageListener事件监听");
+            // Without a listener the data can't be shown, so the call fails loudly.
+            throw new IllegalStateException("请先设置：IOnPageListener事件监听");
         } else {
             this.dataList = dataList;
             // A height of zero or less leaves lpBanner as before, so an earlier height still
@@ -277,7 +276,8 @@ public class BannerLoopView extends LinearLayout implements ViewPager.OnPageChan
      */
     public void setAutoLoop(boolean isLoop) {
         isAuto.set(isLoop);
-        if (isLoop) {
+        // An existing handler is kept, so stopLoop can still cancel a tick it already holds.
+        if (isLoop && handler == null) {
             //轮播
             handler = new ImageHandler();
         }
@@ -434,17 +434,15 @@ public class BannerLoopView extends LinearLayout implements ViewPager.OnPageChan
             }
             switch (msg.what) {
                 case MSG_UPDATE_IMAGE:
-                    // currentIndex runs from 0 to size. When it reaches size it wraps to 0, so
-                    // after the last page the pager animates back to the first one.
+                    // currentIndex is the page shown (onPageSelected keeps it in step with swipes);
+                    // it is incremented first, and on reaching size it wraps to 0, so after the
+                    // last page the pager animates back to the first one.
+                    currentIndex++;
                     if (currentIndex == dataList.size()) {
                         currentIndex = 0;
                     }
-                    // This moves to currentIndex and then increments it. Because onPageSelected
-                    // also sets currentIndex, the next tick targets the page after the one now
-                    // shown.
                     viewPager.setCurrentItem(currentIndex, true);
                     handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, loopTime);
-                    currentIndex++;
                     break;
                 case MSG_KEEP_SILENT:
                     if (handler.hasMessages(MSG_UPDATE_IMAGE)) {

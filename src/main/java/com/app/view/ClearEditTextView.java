@@ -105,12 +105,12 @@ public class ClearEditTextView extends RelativeLayout implements View.OnClickLis
         // With empty text the click does nothing: neither the mode nor the icon changes, and
         // isHidden keeps its state.
         if (!TextUtils.isEmpty(pwdStr)) {
-            // isHidden starts true and the first tap applies password masking. The flag records
-            // which mode the next tap will apply, not the mode currently shown.
+            // isHidden starts true, as the field starts masked, so the first tap reveals the
+            // password. The flag records the mode currently shown.
             if (isHidden) {
-                materialEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            } else {
                 materialEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            } else {
+                materialEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             ivShowPwd.setImageResource(isHidden ? R.mipmap.ic_show_pwd : R.mipmap.ic_hide_pwd);
             // Changing the transformation method resets the cursor, so this moves it back to the

@@ -28,7 +28,7 @@ public class ExpListView extends ExpandableListView implements AbsListView.OnScr
     }
 
     public ExpListView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.expandableListViewStyle);
     }
 
     public ExpListView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -42,12 +42,12 @@ public class ExpListView extends ExpandableListView implements AbsListView.OnScr
      * @param isLoading true 加载中 /false 重置
      */
     public void showLoadMore(boolean isLoading) {
-        // The footer is set up only once. If the adapter is empty on that first call, the footer
-        // is never added, and later calls won't try again.
+        // The footer is set up only once, on the first call that finds rows.
         if (!mIsFooterReady.get()) {
-            mIsFooterReady.set(true);
-            // The footer is added only when rows exist, so an empty list shows no loading footer.
+            // The footer is added only when rows exist, so an empty list shows no loading footer
+            // and a later call with rows adds it.
             if (getAdapter() != null && getAdapter().getCount() > 0) {
+                mIsFooterReady.set(true);
                 setOnScrollListener(this);
                 addFooterView(mFooterView);
             }

@@ -53,11 +53,11 @@ public abstract class ExpBaseListAdapter<T> extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * Ids are plain positions, so they stay stable only while the list order does not change.
+	 * Ids are plain positions, which change when the list does, so they are not stable.
 	 */
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
@@ -66,11 +66,10 @@ public abstract class ExpBaseListAdapter<T> extends BaseExpandableListAdapter {
 	}
 
 	/**
-	 * The old list is cleared before it is replaced, so a caller still holding the previous list
-	 * sees it emptied.
+	 * The old list is replaced, not cleared, so a caller still holding it, or passing back the
+	 * list it got from getList, keeps its groups.
 	 */
 	public void setList(ArrayList<T> l_list) {
-		clear();
 		this.mList = l_list;
 		notifyDataSetChanged();
 	}

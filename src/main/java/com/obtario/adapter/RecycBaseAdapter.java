@@ -58,9 +58,8 @@ public abstract class RecycBaseAdapter<T, VH extends RecyclerView.ViewHolder> ex
     }
 
     public void setList(List<T> mList) {
-        // The old list is cleared before being replaced, so a caller passing the list it got from
-        // getList ends up with an empty list.
-        this.clear();
+        // The old list is replaced, not cleared, so a caller that still holds it, or passes back
+        // the list it got from getList, keeps its rows.
         this.mList = mList;
         notifyDataSetChanged();
     }

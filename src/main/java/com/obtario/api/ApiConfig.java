@@ -4,12 +4,12 @@ public interface ApiConfig {
 
     //是否正式服务器
     boolean IS_DEBUG = false;
-    boolean IS_HTTPS = false;
+    boolean IS_HTTPS = true;
     //服务器地址
     String AppV1 = "1.0.2";
-    String WEBSERVERURL_API = "http://api.shop.example/";
-    String WEBSERVERUR_TEST = "http://api-test.shop.example/";
-    String BASEURL = "http://api.shop.example/";
+    String WEBSERVERURL_API = "https://api.shop.example/";
+    String WEBSERVERUR_TEST = "https://api-test.shop.example/";
+    String BASEURL = "https://api.shop.example/";
     String APPSECRET = "YOUR_APP_SECRET";
     String OS = "android";
     /**

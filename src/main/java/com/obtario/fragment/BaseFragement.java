@@ -61,7 +61,7 @@ public class BaseFragement extends Fragment{
         if (mToast != null) {
             mToast.setText(text);
         } else {
-            mToast = Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(getActivity().getApplicationContext(), text, Toast.LENGTH_SHORT);
         }
         // Cancel the toast 4000 ms after the latest call, whatever the toast's own duration.
         mhandler.postDelayed(hideToastTask, 4000);

@@ -66,7 +66,8 @@ public abstract class AbsSubscriber<T> extends Subscriber<T> implements OnCancel
 
     @Override
     public void onError(Throwable e) {
-        // 401 and 403 give -101; every other HTTP status falls to default and gives -102.
+        // 401 and 403 give -101 (a permission error); every other HTTP status falls to default
+        // and gives -102 (a server error).
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             switch (httpException.code()) {
@@ -81,7 +82,7 @@ public abstract class AbsSubscriber<T> extends Subscriber<T> implements OnCancel
                 case BAD_GATEWAY:
                 case SERVICE_UNAVAILABLE:
                 default:
-                    onError(-102, "权限错误，您未授权网络访问");
+                    onError(-102, "服务器异常，请稍后再试");
                     break;
             }
         } else if (e instanceof JSONException || e instanceof ParseException) {

@@ -10,6 +10,7 @@ import com.app.utils.ShareUtils;
 import com.obtario.app.MApplication;
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
@@ -22,8 +23,8 @@ public class BaseActivity extends AppCompatActivity {
     protected MApplication application;
     protected MProgressDialog mProDialog;
     /**
-     * Static so a new toast replaces the old one across activities; it holds the context of the
-     * first activity that made it.
+     * Static so a new toast replaces the old one across activities; it holds the application
+     * context, not an activity.
      */
     private static Toast mToast;
     private static Handler mhandler = new Handler();
@@ -45,12 +46,15 @@ public class BaseActivity extends AppCompatActivity {
         // here.
         token = mShareUtils.getStringValues("user_token");
         // Page-start analytics are sent on an io worker thread, while the pause calls stay on the
-        // main thread.
-        Schedulers.io().createWorker().schedule(new Action0() {
+        // main thread; the worker is released once they are sent, so its thread goes back to the
+        // pool.
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
             public void call() {
                 MobclickAgent.onResume(BaseActivity.this);
                 MobclickAgent.onPageStart(getClass().getSimpleName());
+                worker.unsubscribe();
             }
         });
     }
@@ -82,8 +86,8 @@ public class BaseActivity extends AppCompatActivity {
         if (mToast != null) {
             mToast.setText(text);
         } else {
-            // The first toast is created with this activity as context and then reused by setText.
-            mToast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+            // The first toast is created with the application context and then reused by setText.
+            mToast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
         }
         mhandler.postDelayed(hideToastRunnable, 4000);
         mToast.show();

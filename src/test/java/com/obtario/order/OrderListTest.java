@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
+import com.app.view.AutoSwipeRefreshLayout;
 import com.app.view.ExpListView;
 import com.obtario.Stand;
 import com.obtario.constants.TypeState;
@@ -65,9 +66,16 @@ public class OrderListTest {
         Stand.until(() -> returns.getExpandableListAdapter() != null && returns.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(returning.id, ((OrderInfo) returns.getExpandableListAdapter().getGroup(0)).getId());
         tabs.getTabAt(4).select();
-        View empty = fragment(activity, TypeState.OrderType.Comment).getView().findViewById(R.id.rlayEmpty);
+        View commentTab = fragment(activity, TypeState.OrderType.Comment).getView();
+        View empty = commentTab.findViewById(R.id.rlayEmpty);
         Stand.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无此类订单", ((TextView) empty.findViewById(R.id.txtNoDataText)).getText().toString());
+        // once the empty tab gets an order, a refresh shows it with the paging footer
+        toShip.status = 3;
+        ((AutoSwipeRefreshLayout) commentTab.findViewById(R.id.refreshLayout)).autoRefresh();
+        ExpListView comment = commentTab.findViewById(R.id.expListView);
+        Stand.until(() -> comment.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(1, comment.getFooterViewsCount());
     }
 
     static Fragment fragment(OrderAllActivity activity, TypeState.OrderType type) {

@@ -44,6 +44,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import rx.schedulers.Schedulers;
 
 import stub.server.OrderPaths;
 import stub.server.ShopServer;
@@ -104,6 +108,8 @@ public class StartTest {
         clickUntilToast(a, R.id.btnLogin, "密码不能少于6位");
         type(a, R.id.cUserPwd, "abc999");
         clickUntilToast(a, R.id.btnLogin, "用户名或密码错误");
+        // the credentials went over TLS
+        assertFalse(server.plainPaths.contains("user/login"));
 
         ArrayList<Class<?>> screens = new ArrayList<>(Arrays.asList(ApplySuccessActivity.class, ApplyStep1Activity.class,
                 ApplyStep2Activity.class, ApplyTipsActivity.class, ApplyRefuseActivity.class, ApplyDepositActivity.class,
@@ -127,6 +133,25 @@ public class StartTest {
         LoginActivity back = login(forResult, s, "abc123");
         Stand.until(back::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(back).getResultCode());
+    }
+
+    /** The io scheduler's worker threads alive now. */
+    private static Set<Thread> ioThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().matches("RxIoScheduler-\\d+")) {
+                threads.add(t);
+            }
+        }
+        return threads;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent waitStarted(Activity a) {
@@ -179,8 +204,18 @@ public class StartTest {
             assertEquals(screens[i].getName(), started(index));
         }
 
-        SellManagerActivity sell = Robolectric.buildActivity(SellManagerActivity.class).setup().get();
-        assertEquals("管理商代", text(sell, R.id.txtTitle));
+        ActivityController<SellManagerActivity> sell = Robolectric.buildActivity(SellManagerActivity.class).setup();
+        assertEquals("管理商代", text(sell.get(), R.id.txtTitle));
+        // each resume's analytics worker goes back to the io pool: later resumes reuse its thread
+        Schedulers.reset();
+        Set<Thread> before = ioThreads();
+        for (int i = 0; i < 4; i++) {
+            sell.pause().resume();
+            sleep(200);
+        }
+        Set<Thread> made = ioThreads();
+        made.removeAll(before);
+        assertTrue(made.size() < 4);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.txtLogout).performClick();
