@@ -49,15 +49,18 @@ public class ProModifyAdapter extends BaseQuickAdapter<ProductSKUInfo> {
             strTemp = "/" + strTemp;
         }
         vHolder.setText(R.id.txtStandard, productSKUInfo.getStandard_value_first_name() + strTemp);
-        // Setting the text here fires any watcher already attached to a reused row's fields.
+        EditText txtPrice = vHolder.getView(R.id.txtPrice);
+        EditText txtStock = vHolder.getView(R.id.txtStock);
+        // A reused row's watchers (kept in the field's tag) belong to the SKU bound before: they
+        // are removed before the texts are set, and this SKU's watchers are added after.
+        txtPrice.removeTextChangedListener((TextWatcher) txtPrice.getTag());
+        txtStock.removeTextChangedListener((TextWatcher) txtStock.getTag());
         vHolder.setText(R.id.txtPrice, "" + ArithUtil.getDecimal(productSKUInfo.getPrice()));
         vHolder.setText(R.id.txtStock, "" + productSKUInfo.getStock_now());
-        EditText txtPrice = vHolder.getView(R.id.txtPrice);
-        // A new watcher is added on every bind and none is removed, so a recycled row carries
-        // watchers for earlier SKUs as well.
-        txtPrice.addTextChangedListener(new TextSwitcher(productSKUInfo, txtPrice));
-        EditText txtStock = vHolder.getView(R.id.txtStock);
-        txtStock.addTextChangedListener(new TextSwitcher(productSKUInfo, txtStock));
+        txtPrice.setTag(new TextSwitcher(productSKUInfo, txtPrice));
+        txtPrice.addTextChangedListener((TextWatcher) txtPrice.getTag());
+        txtStock.setTag(new TextSwitcher(productSKUInfo, txtStock));
+        txtStock.addTextChangedListener((TextWatcher) txtStock.getTag());
     }
 
     /**

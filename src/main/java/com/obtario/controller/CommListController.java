@@ -17,8 +17,8 @@ import com.obtario.subscribers.OnSubCommListListener;
 import java.util.HashMap;
 
 /**
- * Pages are fixed at 20 items; one params map is reused across requests, so keys set by one list
- * type stay for later ones.
+ * Pages are fixed at 20 items; one params map is reused across requests, and each list type's
+ * filter key is cleared before its own is set.
  */
 public class CommListController<T> extends AbsController implements ApiRequstListener<AbsListBean<T>> {
 
@@ -58,6 +58,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
     @Override
     public void onError(int code, String msg) {
         this.stop();
+        // A failed later page is requested again by the next onEndReached.
+        if (currentPage > 1) currentPage--;
         this.absSubListener.onError(code, msg);
     }
 
@@ -135,9 +137,11 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
     private void doAction(boolean isLieShang, TypeState.ProductState proType) {//获取不同的产品列表
         ProgressSubscriber<AbsListBean<ProductInfo>> proSubscriber =
                 new ProgressSubscriber<>(this, null);
-        // Check and Refuse set status while Sell and SoldOut set is_publish; because params is
-        // reused, a key from an earlier type remains in later requests. Other states send nothing
-        // and no request is made.
+        // Check and Refuse set status while Sell and SoldOut set is_publish; params is reused, so
+        // the keys of an earlier type are removed first. Other states send nothing and no request
+        // is made.
+        this.params.remove("is_publish");
+        this.params.remove("status");
         switch (proType) {
             case Sell:
                 this.params.put("is_publish", 1);
@@ -167,6 +171,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         ProgressSubscriber<AbsListBean<BrandInfo>> proSubscriber =
                 new ProgressSubscriber<>(this, null);
         // Only Check, Refuse and UseIn issue a request; any other state does nothing.
+        this.params.remove("is_publish");
+        this.params.remove("status");
         switch (proType) {
             case Check:
                 this.params.put("status", 0);

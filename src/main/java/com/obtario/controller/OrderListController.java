@@ -57,6 +57,8 @@ public class OrderListController<T> extends AbsController implements ApiRequstLi
     @Override
     public void onError(int code, String msg) {
         this.stop();
+        // A failed later page is requested again by the next onEndReached.
+        if (currentPage > 1) currentPage--;
         this.absSubListener.onError(code, msg);
     }
 

@@ -3,6 +3,7 @@ package com.obtario.brand;
 import static com.obtario.products.ProductsTest.confirm;
 import static com.obtario.products.ProductsTest.row;
 import static com.obtario.products.ProductsTest.shown;
+import static com.obtario.products.ProductsTest.shownAfterRecreate;
 import static com.obtario.products.ProductsTest.shownList;
 import static com.obtario.products.ProductsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -136,5 +137,11 @@ public class BrandManagerTest {
         confirm();
         Stand.until(() -> ProductPaths.brandAudits(seller).isEmpty() && shownList(a).getAdapter().getItemCount() == 0);
         assertEquals("取消审核成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recreatedManagerShowsOneList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandManagerActivity.class);
+        assertEquals(1, shownAfterRecreate(Robolectric.buildActivity(BrandManagerActivity.class, intent).setup()));
     }
 }

@@ -15,6 +15,7 @@ import com.app.view.ExpListView;
 import com.obtario.Stand;
 import com.obtario.constants.TypeState;
 import com.obtario.entity.OrderInfo;
+import com.obtario.products.ProductsTest;
 import com.obtario.seller.R;
 import com.obtario.seller.order.OrderAllActivity;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.OrderPaths;
 import stub.server.ShopServer;
@@ -93,5 +95,31 @@ public class OrderListTest {
             }
         }
         throw new AssertionError("no row for " + order.id);
+    }
+
+    /** A next page that fails (the server refuses it) is asked for again by the next scroll to the end. */
+    @Test
+    public void failedPageIsLoadedOnRetry() {
+        ShopServer.Seller seller = Stand.login();
+        for (int i = 0; i < 21; i++) {
+            Orders.paid(seller, "1");
+        }
+        ExpListView all = list(Robolectric.buildActivity(OrderAllActivity.class).setup().get(), TypeState.OrderType.All);
+        Stand.until(() -> all.getExpandableListAdapter().getGroupCount() == 20);
+        String token = seller.token;
+        seller.token = "";
+        all.setSelection(all.getCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Stand.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        seller.token = token;
+        all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Stand.until(() -> all.getExpandableListAdapter().getGroupCount() == 21);
+    }
+
+    @Test
+    public void recreatedListShowsOneTab() {
+        Stand.login();
+        assertEquals(1, ProductsTest.shownAfterRecreate(Robolectric.buildActivity(OrderAllActivity.class).setup()));
     }
 }

@@ -44,6 +44,9 @@ public class OrderReturnTest {
         OrderReturnActivity answer = Orders.opened(activity, OrderReturnActivity.class);
         assertEquals("尺码不合适", text(answer, R.id.txtReason));
 
+        // nothing chosen: asked on the screen, nothing is sent
+        answer.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择同意或拒绝", ShadowToast.getTextOfLatestToast());
         answer.findViewById(R.id.radRefuse).performClick();
         answer.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请填写拒绝申请原因", ShadowToast.getTextOfLatestToast());

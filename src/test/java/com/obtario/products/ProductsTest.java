@@ -1,6 +1,8 @@
 package com.obtario.products;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.ProductPaths;
@@ -79,6 +83,17 @@ public class ProductsTest {
 
     public static boolean shown(View v, int id) {
         return v.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Recreates the screen, as a rotation does, and counts the fragments it shows then. */
+    public static int shownAfterRecreate(ActivityController<? extends FragmentActivity> c) {
+        c.recreate();
+        shadowOf(getMainLooper()).idle();
+        int n = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            n += f.isVisible() ? 1 : 0;
+        }
+        return n;
     }
 
     public static void confirm() {
@@ -146,6 +161,11 @@ public class ProductsTest {
     }
 
     @Test
+    public void recreatedManagerShowsOneList() {
+        assertEquals(1, shownAfterRecreate(Robolectric.buildActivity(ProductManagerActivity.class).setup()));
+    }
+
+    @Test
     public void delistAndPutOnSaleFromRows() {
         ShopServer.Row p = onSale("连衣裙");
         ProductManagerActivity a = manager(0);
@@ -208,6 +228,23 @@ public class ProductsTest {
     }
 
     @Test
+    public void reloadWithoutImagesDropsTheirRows() {
+        ShopServer.Row p = ProductPaths.COMMODITY.approve(seller, ProductPaths.submitProduct(seller, "长裙",
+                Stand.png(100, 400), new Object[]{"v11", "v31", 99.5, 3, 2}).str("id"));
+        ProductDetialActivity d = detailFromRow(0);
+        RecyclerView images = d.findViewById(R.id.recyclerView);
+        shadowOf(getMainLooper()).idle();
+        // scrolled down to the detail image, the header row off screen
+        images.scrollBy(0, 1000);
+        p.with("content_list", new ArrayList<>());
+        d.findViewById(R.id.btnProSoldout).performClick();
+        confirm();
+        Stand.until(() -> shown(d.getWindow().getDecorView(), R.id.btnProPublic));
+        shadowOf(getMainLooper()).idle();
+        assertNull(images.findViewById(R.id.ivItemImg));
+    }
+
+    @Test
     public void refusedDetailShowsTheRemark() {
         ProductPaths.COMMODITY.refuse(seller, reviewing("运动鞋").str("id"), "品牌授权缺失");
         ProductDetialActivity d = detailFromRow(3);
@@ -232,18 +269,18 @@ public class ProductsTest {
         assertEquals("1", text(row(rv, 1), R.id.txtStock));
     }
 
-    private ProductModifyActivity modifyFromRow() {
+    private ProductModifyActivity modifyFromRow(int skus) {
         ProductManagerActivity a = manager(0);
         row(shownList(a), 0).findViewById(R.id.rlayModifyStock).performClick();
         ProductModifyActivity m = Robolectric.buildActivity(ProductModifyActivity.class, next(a)).setup().get();
-        Stand.until(() -> ((RecyclerView) m.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        Stand.until(() -> ((RecyclerView) m.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == skus);
         return m;
     }
 
     @Test
     public void changeStockAndPrice() {
         ShopServer.Row p = onSale("连衣裙");
-        ProductModifyActivity m = modifyFromRow();
+        ProductModifyActivity m = modifyFromRow(2);
         RecyclerView rv = (RecyclerView) m.findViewById(R.id.recyclerView);
         ((TextView) row(rv, 0).findViewById(R.id.txtPrice)).setText("88");
         // 批量修改: stock only, prices kept
@@ -263,11 +300,32 @@ public class ProductsTest {
         assertEquals(100, p.get("stock_now"));
 
         // a price the server refuses: its message reaches the screen
-        ProductModifyActivity again = modifyFromRow();
+        ProductModifyActivity again = modifyFromRow(2);
         ((TextView) row((RecyclerView) again.findViewById(R.id.recyclerView), 1).findViewById(R.id.txtPrice)).setText("0");
         again.findViewById(R.id.btnSubmit).performClick();
         Stand.until(() -> "价格必须大于0".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
         assertEquals(120.0, (Double) second.get("price"), 0.001);
+    }
+
+    @Test
+    public void scrolledRowsKeepEachSkusValues() {
+        Object[][] skus = new Object[12][];
+        for (int i = 0; i < skus.length; i++) {
+            skus[i] = new Object[]{"v11", "v31", 10 + i, i, 0};
+        }
+        ShopServer.Row p = ProductPaths.COMMODITY.approve(seller, ProductPaths.submitProduct(seller, "袜子", Stand.png(40, 40), skus).str("id"));
+        ProductModifyActivity m = modifyFromRow(12);
+        RecyclerView rv = (RecyclerView) m.findViewById(R.id.recyclerView);
+        shadowOf(getMainLooper()).idle();
+        // rows scrolled off are bound again to other SKUs
+        rv.scrollBy(0, 2000);
+        rv.scrollBy(0, -2000);
+        m.findViewById(R.id.btnSubmit).performClick();
+        Stand.until(m::isFinishing);
+        for (int i = 0; i < skus.length; i++) {
+            ShopServer.Row k = (ShopServer.Row) ((List<?>) p.get("sku_list")).get(i);
+            assertEquals(10.0 + i + "/" + i, k.get("price") + "/" + k.get("stock_now"));
+        }
     }
 }

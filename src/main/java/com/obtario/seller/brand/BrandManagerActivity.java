@@ -98,6 +98,11 @@ public class BrandManagerActivity extends BaseActivity implements
         // The back arrow is hidden when this screen is the home screen.
         ivBack.setVisibility(isIndex ? View.GONE : View.VISIBLE);
         fManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs' fragments: they are taken
+        // back by tag, so none is added twice.
+        useIn = (BrandTypeFrament) fManager.findFragmentByTag("0");
+        checking = (BrandTypeFrament) fManager.findFragmentByTag("1");
+        refused = (BrandTypeFrament) fManager.findFragmentByTag("2");
         tabLyout.addTab(tabLyout.newTab().setText(TypeState.ProductState.UseIn.getValue()), true);
         tabLyout.addTab(tabLyout.newTab().setText(TypeState.ProductState.Check.getValue()));
         tabLyout.addTab(tabLyout.newTab().setText(TypeState.ProductState.Refuse.getValue()));
@@ -134,7 +139,7 @@ public class BrandManagerActivity extends BaseActivity implements
                 case 0:
                     if (useIn == null) {
                         useIn = BrandTypeFrament.newInstance(TypeState.ProductState.UseIn);
-                        transaction.add(R.id.framelayout, useIn);
+                        transaction.add(R.id.framelayout, useIn, "0");
                     } else {
                         transaction.show(useIn);
                     }
@@ -142,7 +147,7 @@ public class BrandManagerActivity extends BaseActivity implements
                 case 1:
                     if (checking == null) {
                         checking = BrandTypeFrament.newInstance(TypeState.ProductState.Check);
-                        transaction.add(R.id.framelayout, checking);
+                        transaction.add(R.id.framelayout, checking, "1");
                     } else {
                         transaction.show(checking);
                     }
@@ -150,7 +155,7 @@ public class BrandManagerActivity extends BaseActivity implements
                 case 2:
                     if (refused == null) {
                         refused = BrandTypeFrament.newInstance(TypeState.ProductState.Refuse);
-                        transaction.add(R.id.framelayout, refused);
+                        transaction.add(R.id.framelayout, refused, "2");
                     } else {
                         transaction.show(refused);
                     }

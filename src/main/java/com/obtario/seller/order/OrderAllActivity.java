@@ -33,7 +33,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * One fragment per tab, created on first selection and then only shown or hidden, so each
-     * keeps its state while the activity lives.
+     * keeps its state; the tab position is its tag in the fragment manager.
      */
     private OrderAllFrament orderAll, orderPay, orderDeliver, orderReciept, orderComment, orderReturns;
 
@@ -48,6 +48,14 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         txtTitle.setText("订单列表");
         fManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the tabs' fragments: they are taken
+        // back by tag, so none is added twice.
+        orderAll = (OrderAllFrament) fManager.findFragmentByTag("0");
+        orderPay = (OrderAllFrament) fManager.findFragmentByTag("1");
+        orderDeliver = (OrderAllFrament) fManager.findFragmentByTag("2");
+        orderReciept = (OrderAllFrament) fManager.findFragmentByTag("3");
+        orderComment = (OrderAllFrament) fManager.findFragmentByTag("4");
+        orderReturns = (OrderAllFrament) fManager.findFragmentByTag("5");
         // The first tab is added already selected; the listener is not attached yet, so this does
         // not trigger onTabSelected.
         tabLyout.addTab(tabLyout.newTab().setText(TypeState.OrderType.All.getValue()), true);
@@ -91,7 +99,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                         orderAll = OrderAllFrament.newInstance(TypeState.OrderType.All.getKey());
                         // Added only on first selection; adding the same instance again would
                         // fail, which is why the null check guards it.
-                        transaction.add(R.id.framelayout, orderAll);
+                        transaction.add(R.id.framelayout, orderAll, "0");
                     } else {
                         transaction.show(orderAll);
                     }
@@ -99,7 +107,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 case 1:
                     if (orderPay == null) {
                         orderPay = OrderAllFrament.newInstance(TypeState.OrderType.Pay.getKey());
-                        transaction.add(R.id.framelayout, orderPay);
+                        transaction.add(R.id.framelayout, orderPay, "1");
                     } else {
                         transaction.show(orderPay);
                     }
@@ -107,7 +115,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 case 2:
                     if (orderDeliver == null){
                         orderDeliver = OrderAllFrament.newInstance(TypeState.OrderType.Deliver.getKey());
-                        transaction.add(R.id.framelayout, orderDeliver);
+                        transaction.add(R.id.framelayout, orderDeliver, "2");
                     }else{
                         transaction.show(orderDeliver);
                     }
@@ -115,7 +123,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 case 3:
                     if (orderReciept == null){
                         orderReciept = OrderAllFrament.newInstance(TypeState.OrderType.Reciept.getKey());
-                        transaction.add(R.id.framelayout, orderReciept);
+                        transaction.add(R.id.framelayout, orderReciept, "3");
                     }else{
                         transaction.show(orderReciept);
                     }
@@ -123,7 +131,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 case 4:
                     if (orderComment == null){
                         orderComment = OrderAllFrament.newInstance(TypeState.OrderType.Comment.getKey());
-                        transaction.add(R.id.framelayout, orderComment);
+                        transaction.add(R.id.framelayout, orderComment, "4");
                     }else{
                         transaction.show(orderComment);
                     }
@@ -131,7 +139,7 @@ public class OrderAllActivity extends BaseActivity implements View.OnClickListen
                 case 5:
                     if (orderReturns == null){
                         orderReturns = OrderAllFrament.newInstance(TypeState.OrderType.Returns.getKey());
-                        transaction.add(R.id.framelayout, orderReturns);
+                        transaction.add(R.id.framelayout, orderReturns, "5");
                     }else{
                         transaction.show(orderReturns);
                     }

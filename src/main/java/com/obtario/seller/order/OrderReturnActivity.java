@@ -93,7 +93,11 @@ public class OrderReturnActivity extends BaseActivity implements View.OnClickLis
 
     private boolean checkVal() {
         boolean b = true;
-        // Only a refusal needs a reason; with nothing chosen, 0 is sent.
+        // A choice is needed first; only a refusal needs a reason.
+        if (check == 0) {
+            showToast("请选择同意或拒绝");
+            return false;
+        }
         if (check == 2 && TextUtils.isEmpty(etxtRefuseReason.getText().toString())) {
             b = false;
             showToast("请填写拒绝申请原因");

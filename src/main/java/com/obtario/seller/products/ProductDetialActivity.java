@@ -328,14 +328,14 @@ public class ProductDetialActivity extends BaseActivity implements OnClickListen
 		// Sales count is shown only for live products.
 		txtSellCount.setVisibility(isAudit?View.GONE:View.VISIBLE);
 		
-		// Old images are cleared on every load. When the new list is null or empty, no notify call
-		// is made, so the old rows may still be drawn.
+		// Old images are cleared on every load, and the adapter is told even when the new list is
+		// null or empty, so no old row stays drawn.
 		adapter.getData().clear();
 		ArrayList<ImageListInfo> imageList = info.getContent_list();
 		if(imageList!=null && imageList.size()>0){
 			adapter.addData(imageList);
-			adapter.notifyDataSetChanged();
 		}
+		adapter.notifyDataSetChanged();
 		
 		if(!TextUtils.isEmpty(info.getImage_url())){
 			GlideUtils.load(this, ivHeader, info.getImage_url());

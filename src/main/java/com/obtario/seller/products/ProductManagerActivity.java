@@ -46,6 +46,12 @@ public class ProductManagerActivity extends BaseActivity implements OnClickListe
 
 		txtTitle.setText("商品管理");
 		fManager = getSupportFragmentManager();
+		// After a recreation the fragment manager has restored the tabs' fragments: they are taken
+		// back by tag, so none is added twice.
+		sellIn = (ProductTypeFrament) fManager.findFragmentByTag("0");
+		sellOut = (ProductTypeFrament) fManager.findFragmentByTag("1");
+		checking = (ProductTypeFrament) fManager.findFragmentByTag("2");
+		refused = (ProductTypeFrament) fManager.findFragmentByTag("3");
 		
 		// The tab order must match the position cases in onTabSelected: 0 Sell, 1 SoldOut, 2
 		// Check, 3 Refuse.
@@ -81,7 +87,7 @@ public class ProductManagerActivity extends BaseActivity implements OnClickListe
 			case 0:
 				if (sellIn == null) {
 					sellIn = ProductTypeFrament.newInstance(ProductState.Sell, false);
-					transaction.add(R.id.framelayout, sellIn);
+					transaction.add(R.id.framelayout, sellIn, "0");
 				} else {
 					transaction.show(sellIn);
 				}
@@ -90,7 +96,7 @@ public class ProductManagerActivity extends BaseActivity implements OnClickListe
 			case 1:
 				if (sellOut == null) {
 					sellOut = ProductTypeFrament.newInstance(ProductState.SoldOut, false);
-					transaction.add(R.id.framelayout, sellOut);
+					transaction.add(R.id.framelayout, sellOut, "1");
 				} else {
 					transaction.show(sellOut);
 				}
@@ -98,7 +104,7 @@ public class ProductManagerActivity extends BaseActivity implements OnClickListe
 			case 2:
 				if (checking == null) {
 					checking = ProductTypeFrament.newInstance(ProductState.Check, false);
-					transaction.add(R.id.framelayout, checking);
+					transaction.add(R.id.framelayout, checking, "2");
 				} else {
 					transaction.show(checking);
 				}
@@ -106,7 +112,7 @@ public class ProductManagerActivity extends BaseActivity implements OnClickListe
 			case 3:
 				if (refused == null) {
 					refused = ProductTypeFrament.newInstance(ProductState.Refuse, false);
-					transaction.add(R.id.framelayout, refused);
+					transaction.add(R.id.framelayout, refused, "3");
 				} else {
 					transaction.show(refused);
 				}
