@@ -32,16 +32,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import stub.server.LiePaths;
 import stub.server.ProductPaths;
+import stub.server.Seed;
 import stub.server.ShopServer;
 
 /** Jobs 2 and 3: 新增猎尚 with its pickers and checks, then 库存信息 and 提交审核. */
@@ -182,6 +187,61 @@ public class LieCreateTest {
         assertEquals(LAddProductActivity.class.getName(), stock.getComponent().getClassName());
         assertEquals("羊绒大衣", ((java.util.Map<?, ?>) stock.getSerializableExtra("param")).get("name"));
         assertEquals(3, ((java.util.Map<?, ?>) stock.getSerializableExtra("mapFile")).size());
+
+        // Back from 库存信息, 大红 taken off again: the next tap sends 天蓝 alone.
+        LColorListActivity colors = open(a, a.findViewById(R.id.txtColor), LColorListActivity.class);
+        Stand.until(() -> size(colors, R.id.rclRightView) == 2);
+        row(colors, R.id.rclRightView, 0).performClick();
+        colors.findViewById(R.id.txtRight).performClick();
+        back(a, colors);
+        assertEquals("已选1", text(a.getWindow().getDecorView(), R.id.txtColor));
+        a.findViewById(R.id.txtNext).performClick();
+        assertEquals(1, ((Map<?, ?>) shadowOf(a).getNextStartedActivity().getSerializableExtra("colorAllMap")).size());
+    }
+
+    /** Standards with no values: each picker opens empty, and its save asks for a choice. */
+    @Test
+    public void pickersOfStandardsWithNoValuesAskForAChoice() {
+        Map<String, List<ShopServer.Row>> values = new LinkedHashMap<>(Seed.STANDARD_VALUES);
+        Seed.STANDARD_VALUES.replaceAll((id, groups) -> new ArrayList<>());
+        try {
+            LieCreateActivity a = Robolectric.buildActivity(LieCreateActivity.class, new Intent()).setup().get();
+            Stand.until(() -> a.findViewById(R.id.rlaySize).getVisibility() == View.VISIBLE);
+            LColorListActivity colors = open(a, a.findViewById(R.id.txtColor), LColorListActivity.class);
+            Stand.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(ShadowToast.getTextOfLatestToast());
+            colors.findViewById(R.id.txtRight).performClick();
+            assertEquals("请先选择内容", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            LSizeListActivity sizes = open(a, a.findViewById(R.id.txtSize), LSizeListActivity.class);
+            Stand.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(ShadowToast.getTextOfLatestToast());
+            sizes.findViewById(R.id.txtRight).performClick();
+            assertEquals("请先选择内容", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Seed.STANDARD_VALUES.putAll(values);
+        }
+    }
+
+    /** No standards at all: neither row shows, and the images lead on to 库存信息. */
+    @Test
+    public void formWithoutStandardsOpensStockScreen() throws Exception {
+        brand(seller);
+        List<ShopServer.Row> standards = new ArrayList<>(Seed.STANDARDS);
+        Seed.STANDARDS.clear();
+        try {
+            LieCreateActivity a = Robolectric.buildActivity(LieCreateActivity.class, new Intent()).setup().get();
+            fillBasics(a, "猎尚牌");
+            next(a, "请选择商品头图");
+            photo(a, a.findViewById(R.id.ivProTop), 800, 800);
+            GridView grid = (GridView) a.findViewById(R.id.appGridView);
+            photo(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivItemImg), 300, 600);
+            assertEquals(View.GONE, a.findViewById(R.id.rlayColor).getVisibility());
+            LAddProductActivity add = open(a, a.findViewById(R.id.txtNext), LAddProductActivity.class);
+            assertEquals(0, size(add, R.id.recyclerView));
+        } finally {
+            Seed.STANDARDS.addAll(standards);
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +182,19 @@ public class LieGoManagerTest {
         confirm("确定");
         Stand.until(() -> "取消审核成功".equals(ShadowToast.getTextOfLatestToast()) && rows(a) == 0);
         assertTrue(LiePaths.transforms(seller).isEmpty());
+    }
+
+    @Test
+    public void recreatedManagerTakesUpItsRestoredTabs() {
+        ActivityController<LieGoManagerActivity> c = Robolectric.buildActivity(LieGoManagerActivity.class, new Intent()).setup();
+        select(c.get(), 2);
+        c.recreate();
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            shown += f.isVisible() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -94,7 +94,10 @@ public class LColorListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onNext(ArrayList<StandardInfo> data, boolean isMore) {
-        // The first entry is shown on the right at load, so an empty result list throws here.
+        // The first entry is shown on the right at load; an empty result leaves both sides empty.
+        if (data.isEmpty()) {
+            return;
+        }
         StandardInfo info = data.get(0);
         if (selectMap != null) {
             // Restores each key's selected count from the map the caller passed, so earlier picks

@@ -131,12 +131,12 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
         // Both lists are cleared first so a repeated load does not append duplicates.
         lAdapter.getData().clear();
         rAdapter.getData().clear();
-        if (cacheInfo == null) {
-            // With no earlier choice the first entry is selected, so an empty result throws here.
+        if (cacheInfo == null && !data.isEmpty()) {
+            // With no earlier choice the first entry is selected; an empty result selects nothing.
             StandardInfo info = data.get(0);
             lAdapter.setSelectCache(info);
             rAdapter.addData(info.getStandard_value_list());
-        } else {
+        } else if (cacheInfo != null) {
             lAdapter.setSelectCache(cacheInfo);
             // cacheMap is read without a null check, so a caller passing cacheInfo must also pass
             // the map.
@@ -182,6 +182,11 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.txtRight:
+                // No left item is selected while the list has not loaded, failed or came back empty.
+                if (lAdapter.getSelectCache() == null) {
+                    showToast("请先选择内容");
+                    return;
+                }
                 // Saving needs at least one value picked under the left item now selected.
                 if (lAdapter.getSelectCount() == 0) {
                     showToast("当前选择的" + lAdapter.getSelectCache().getName() + "没有内容");

@@ -216,7 +216,7 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The first entry drives the colour row and the second drives the size row. With a single
-     * entry, only colour is shown.
+     * entry, only colour is shown; with none, neither.
      */
     @Override
     public void onNext(ArrayList<StandardInfo> list, boolean hasNext) {
@@ -228,7 +228,7 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
             txtColor.setTag(list.get(0));
             txtSizeName.setText(list.get(1).getName());
             txtSize.setTag(list.get(1));
-        } else
+        } else if (list.size() == 1)
         {
             rlayColor.setVisibility(View.VISIBLE);
             txtColorName.setText(list.get(0).getName());
@@ -266,8 +266,8 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The caller must have passed emptyVal first. category, brand and the colour selection are
-     * dereferenced directly.
+     * The caller must have passed emptyVal first. category and brand are dereferenced directly; the
+     * colour and size selections are missing when their rows are hidden, and then go as empty maps.
      */
     private void createParam() {
         params.put("token", token);
@@ -275,17 +275,21 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
         params.put("category_id", categoryInfo.getId());
         params.put("brand_id", brandInfo.getId());
         params.put("code", etxtProNum.getText().toString());
-        // The initial capacity comes from the count text the colour picker returned.
+        // The initial capacity comes from the count text the colour picker returned, if any.
         if (colorAllMap==null){
-            colorAllMap=new HashMap(Integer.valueOf(colorNum));
+            colorAllMap=new HashMap(colorNum==null ? 0 : Integer.valueOf(colorNum));
         }
-      // Every colour group is merged into one flat map. A key present in more than one group keeps
+      // Every colour group is merged into one flat map, emptied first so that colours taken off
+      // since an earlier tap are not sent. A key present in more than one group keeps
       // the value from the last group iterated.
-      for (final String  sKey:colorCacheMap.keySet()){
-          HashMap<String, StandardInfo> sMap=colorCacheMap.get(sKey);
-          colorAllMap.putAll(sMap);
+      colorAllMap.clear();
+      if (colorCacheMap!=null){
+          for (final String  sKey:colorCacheMap.keySet()){
+              HashMap<String, StandardInfo> sMap=colorCacheMap.get(sKey);
+              colorAllMap.putAll(sMap);
+          }
       }
-        LAddProductActivity.launcher(this,params,fileMap,colorAllMap , sizeMap, CODE_ADDLIES);
+        LAddProductActivity.launcher(this,params,fileMap,colorAllMap , sizeMap==null ? new HashMap<String, StandardInfo>() : sizeMap, CODE_ADDLIES);
 
     }
 

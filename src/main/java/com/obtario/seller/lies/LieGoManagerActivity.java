@@ -87,6 +87,13 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
         txtRight.setVisibility(View.VISIBLE);
         txtRight.setText("新增");
         fManager=getSupportFragmentManager();
+        // After a recreation the fragment manager has put the tabs' fragments back: they are taken
+        // up again by tag, so none is added a second time.
+        sellIn=(ProductTypeFrament)fManager.findFragmentByTag("sellIn");
+        sellOut=(ProductTypeFrament)fManager.findFragmentByTag("sellOut");
+        checking=(ProductTypeFrament)fManager.findFragmentByTag("checking");
+        refused=(ProductTypeFrament)fManager.findFragmentByTag("refused");
+        tranf=(ProductTypeFrament)fManager.findFragmentByTag("tranf");
         // The tab order must match the positions handled in onTabSelected (0 Sell through 4
         // Trans). The first tab is selected before the listener is attached, so onTabSelected is
         // called manually below.
@@ -147,7 +154,7 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
                 case 0:
                     if (sellIn==null){
                         sellIn= ProductTypeFrament.newInstance(TypeState.ProductState.Sell,true);
-                        fTransaction.add(R.id.framelayout,sellIn);
+                        fTransaction.add(R.id.framelayout,sellIn,"sellIn");
                     }else {
                         fTransaction.show(sellIn);
                     }
@@ -155,7 +162,7 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
                 case 1:
                     if (sellOut==null){
                         sellOut=ProductTypeFrament.newInstance(TypeState.ProductState.SoldOut,true);
-                        fTransaction.add(R.id.framelayout,sellOut);
+                        fTransaction.add(R.id.framelayout,sellOut,"sellOut");
                     }else {
                         fTransaction.show(sellOut);
                     }
@@ -163,7 +170,7 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
                 case 2:
                     if (checking==null){
                         checking=ProductTypeFrament.newInstance(TypeState.ProductState.Check,true);
-                        fTransaction.add(R.id.framelayout,checking);
+                        fTransaction.add(R.id.framelayout,checking,"checking");
                     }else {
                         fTransaction.show(checking);
                     }
@@ -171,7 +178,7 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
                 case 3:
                     if (refused==null){
                         refused=ProductTypeFrament.newInstance(TypeState.ProductState.Refuse,true);
-                        fTransaction.add(R.id.framelayout,refused);
+                        fTransaction.add(R.id.framelayout,refused,"refused");
                     }else {
                         fTransaction.show(refused);
                     }
@@ -179,7 +186,7 @@ public class LieGoManagerActivity extends BaseActivity implements View.OnClickLi
                 case 4:
                     if (tranf==null){
                         tranf=ProductTypeFrament.newInstance(TypeState.ProductState.Trans,true);
-                        fTransaction.add(R.id.framelayout,tranf);
+                        fTransaction.add(R.id.framelayout,tranf,"tranf");
                     }else {
                         fTransaction.show(tranf);
                     }
