@@ -4,18 +4,24 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.app.utils.CacheUtils;
 import com.google.gson.Gson;
 import com.obtario.app.MApplication;
 import com.obtario.entity.UserLoginInfo;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import stub.server.ShopServer;
 
 /**
- * Test support: the stand-in server, a logged-in seller, and waiting on the main looper for
- * replies.
+ * Test support: the stand-in server, a logged-in seller, the network the app sees, and waiting on
+ * the main looper for replies.
  */
 public final class Stand {
     private Stand() {
@@ -47,6 +53,15 @@ public final class Stand {
             throw new AssertionError(e);
         }
         return out.toByteArray();
+    }
+
+    /** Sets the network that NetUtils sees (null: none) and returns the one before. */
+    public static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(info);
+        return before;
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

@@ -54,11 +54,9 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
         mProDialog = new MProgressDialog(this);
         txtService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         txtService.getPaint().setAntiAlias(true);
-        if (NetUtils.isNetworkAvailable(this)) {
-            // The controller is created only when the network is up at onCreate; a submit later in
-            // that case has no controller to call.
-            modifyPwdController = new ModifyPwdController(this, mProDialog);
-        } else
+        // Created whatever the network, so a submit once it is back still has a controller to call.
+        modifyPwdController = new ModifyPwdController(this, mProDialog);
+        if (!NetUtils.isNetworkAvailable(this))
             showToast(R.string.netNotAvailable);
     }
 

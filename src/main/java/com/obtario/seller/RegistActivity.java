@@ -54,12 +54,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Stops the code countdown when the screen leaves view, so the timer never ticks on a hidden
-     * button.
+     * Stops the code countdown with the screen; while it is only hidden (the user reading the SMS)
+     * the countdown runs on, so the button comes back when it ends.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Assumes onCreate ran; the timer is created there unconditionally, so it is never null
         // here.
         countDownTimerUtil.cancel();
@@ -85,11 +85,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 });
         // The countdown drives btnValCode; it starts only once a code request succeeds, in onNext.
         countDownTimerUtil = new CountDownTimerUtil(btnValCode);
-        // The controller is created only when the network is up; with no network it stays null,
-        // and the code and submit clicks below dereference it.
-        if (NetUtils.isNetworkAvailable(this)) {
-            registController = new RegistController(this, mProDialog);
-        } else
+        // Created whatever the network, so the code and submit clicks once it is back can use it.
+        registController = new RegistController(this, mProDialog);
+        if (!NetUtils.isNetworkAvailable(this))
             showToast(R.string.netNotAvailable);
     }
 

@@ -59,11 +59,9 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
         txtService.getPaint().setAntiAlias(true);
         // The countdown is tied to btnValCode and runs only after a successful code request.
         countDownTimerUtil = new CountDownTimerUtil(btnValCode);
-        // Without a network the controller stays null; the later code and submit clicks use it
-        // without a check.
-        if (NetUtils.isNetworkAvailable(this)) {
-            resetPwdController = new ResetPwdController(this, mProDialog);
-        } else
+        // Created whatever the network, so the code and submit clicks once it is back can use it.
+        resetPwdController = new ResetPwdController(this, mProDialog);
+        if (!NetUtils.isNetworkAvailable(this))
             showToast(R.string.netNotAvailable);
     }
 
@@ -94,9 +92,8 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The first failing check wins. A confirmation field is required to be non-empty, but the
-     * shown code never compares it with the new password. Length is checked before composition:
-     * "abc12" fails the 6-character rule.
+     * The first failing check wins. The confirmation must match the new password. Length is
+     * checked before composition: "abc12" fails the 6-character rule.
      */
     private boolean isEmptyVal() {
         boolean result = false;
@@ -116,6 +113,8 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
             showToast("电话号码格式不正确");
         else if (pwd.length() < 6)
             showToast("登录密码不能少于6位");
+        else if (!TextUtils.equals(pwd, rePwd))
+            showToast("新密码输入不一致");
         else if (!Utils.checkPwd(pwd))
             showToast("密码必须是字母和数字组合");
         else

@@ -1,5 +1,6 @@
 package com.obtario.user;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.app.view.ClearEditTextView;
@@ -25,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.server.ShopServer;
@@ -69,13 +73,17 @@ public class AccountTest {
     public void registerWithTheSmsCode() {
         ShopServer server = Stand.server();
         String phone = newPhone();
-        RegistActivity a = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        ActivityController<RegistActivity> screen = Robolectric.buildActivity(RegistActivity.class).setup();
+        RegistActivity a = screen.get();
         assertFalse(a.findViewById(R.id.btnSubmit).isEnabled());
         a.findViewById(R.id.radioProtocol).performClick();
         assertTrue(a.findViewById(R.id.btnSubmit).isEnabled());
         type(a, R.id.etxtPhoneNum, phone);
         a.findViewById(R.id.btnValCode).performClick();
         Stand.until(() -> UserPaths.smsCode(phone, 1) != null && !a.findViewById(R.id.btnValCode).isEnabled());
+        screen.pause().stop().restart().start().resume();// off to read the SMS and back
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(a.findViewById(R.id.btnValCode).isEnabled());
         type(a, R.id.etxtUserPwd, "abc123");
         type(a, R.id.etxtValCode, wrong(UserPaths.smsCode(phone, 1)));
         clickUntilToast(a, R.id.btnSubmit, "验证码错误");
@@ -142,7 +150,33 @@ public class AccountTest {
                         {p, "123456", "abc123", "", "请再次输入新密码"},
                         {"1234", "123456", "abc123", "abc123", "电话号码格式不正确"},
                         {p, "123456", "abc12", "abc12", "登录密码不能少于6位"},
+                        {p, "123456", "abc123", "abc124", "新密码输入不一致"},
                         {p, "123456", "123456", "123456", "密码必须是字母和数字组合"}});
+    }
+
+    @Test
+    public void screensOpenedOfflineWorkOnceTheNetworkIsBack() {
+        ShopServer.Seller seller = Stand.login();
+        NetworkInfo net = Stand.network(null);
+        RegistActivity r = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        ResetPwdActivity p = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        ModifyPwdActivity m = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        assertEquals(m.getString(R.string.netNotAvailable), ShadowToast.getTextOfLatestToast());
+        Stand.network(net);
+        String phone = newPhone();
+        type(r, R.id.etxtPhoneNum, phone);
+        r.findViewById(R.id.btnValCode).performClick();
+        Stand.until(() -> UserPaths.smsCode(phone, 1) != null);
+        r.findViewById(R.id.radioProtocol).performClick();
+        type(r, R.id.etxtUserPwd, "abc123");
+        type(r, R.id.etxtValCode, wrong(UserPaths.smsCode(phone, 1)));
+        clickUntilToast(r, R.id.btnSubmit, "验证码错误");
+        type(p, R.id.etxtPhoneNum, seller.phone);
+        p.findViewById(R.id.btnValCode).performClick();
+        Stand.until(() -> UserPaths.smsCode(seller.phone, 3) != null);
+        checks(m, R.id.btnSubmit, new int[]{R.id.etxtOldPwd, R.id.etxtUserPwd, R.id.etxtResetPwd},
+                new String[][]{{"abc123", "new123", "new123", "密码修改成功"}});
+        assertEquals("new123", seller.password);
     }
 
     @Test
