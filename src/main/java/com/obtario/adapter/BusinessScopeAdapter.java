@@ -18,11 +18,15 @@ public class BusinessScopeAdapter extends BaseQuickAdapter<ApplyBussinesScope> {
     private HashMap<String, String> cacheMap;
     private HashMap<String, ApplyBussinesScope> selectMap;
     /**
-     * Replacing the cache rebinds every row, so ids in the new cache get added to the selection
-     * during the next bind.
+     * Items whose ids are in the new cache join the selection at once, bound or not; the rebind
+     * then shows them.
      */
     public void setCacheMap(HashMap<String, String> cacheMap) {
         this.cacheMap = cacheMap;
+        for (ApplyBussinesScope item : getData()) {
+            if (cacheMap.containsKey(item.getId()))
+                selectMap.put(item.getId(), item);
+        }
         notifyDataSetChanged();
     }
     private final boolean canSelect;

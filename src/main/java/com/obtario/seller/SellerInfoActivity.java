@@ -119,12 +119,9 @@ public class SellerInfoActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    /**
-     * Errors are ignored here, so a failed detail request shows no message.
-     */
     @Override
     public void onError(int code, String msg) {
-
+        showToast(msg);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,7 +95,6 @@ public class ApplyFlowTest {
     @Test
     public void step2ChecksThenSubmitsMaterialsAndWaits() throws Exception {
         ShopServer.Seller s = applicant(2);// a company: the licence is asked for
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ApplyStep2Activity a = Robolectric.buildActivity(ApplyStep2Activity.class).setup().get();
         View submit = a.findViewById(R.id.txtEnterApply);
         Stand.until(() -> a.findViewById(R.id.layLicense).getVisibility() == View.VISIBLE);
@@ -109,17 +110,7 @@ public class ApplyFlowTest {
         submit.performClick();
         assertToast("请选择身份证正面图片");
 
-        File png = File.createTempFile("idcard", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(Stand.png(64, 40));
-        }
-        for (int id : new int[]{R.id.ivIdOne, R.id.ivIdTwo, R.id.ivLicense}) {
-            click(a, id);
-            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-            ImageView shown = a.findViewById(id);
-            Stand.until(() -> shown.getDrawable() instanceof GlideBitmapDrawable);
-        }
+        pick(a, R.id.ivIdOne, R.id.ivIdTwo, R.id.ivLicense);
         submit.performClick();
         assertToast("身份证格式不正确");
         type(a, R.id.etxtInitID, "11010119900101123X");
@@ -144,6 +135,49 @@ public class ApplyFlowTest {
         assertEquals("张三小店", s.business_title);
         assertTrue(Stand.server().hasImage((String) s.apply.get("business_license")));
         assertStarted(a, ApplyTipsActivity.class);
+    }
+
+    @Test
+    public void stepsOpenedOfflineWorkOnceTheNetworkIsBack() throws Exception {
+        ShopServer.Seller s = applicant(4);// refused: the region is on file
+        post(s, "seller_apply/reset", "step", "apply");
+        NetworkInfo net = Stand.network(null);
+        ApplyStep1Activity one = Robolectric.buildActivity(ApplyStep1Activity.class).setup().get();
+        assertToast(one.getString(R.string.netNotAvailable));
+        click(one, R.id.btnNext);
+        assertToast("请选择经营范围");
+
+        post(s, "seller_apply/apply", "type_id", "2", "attribute_id", "2", "tab_ids", "[1]");// personal
+        ApplyStep2Activity a = Robolectric.buildActivity(ApplyStep2Activity.class).setup().get();
+        assertToast(a.getString(R.string.netNotAvailable));
+        Stand.network(net);
+        type(a, R.id.etxtUserName, "李四");
+        type(a, R.id.etxtInitID, "11010119900101123X");
+        type(a, R.id.etxtContactNum, "13800002222");
+        type(a, R.id.etxtSellerTitle, "李四小店");
+        type(a, R.id.etxtAddress, "人民路2号");
+        type(a, R.id.etxtPostCode, "100000");
+        pick(a, R.id.ivIdOne, R.id.ivIdTwo);
+        click(a, R.id.cBoxAgreement);
+        click(a, R.id.txtEnterApply);
+        Stand.until(a::isFinishing);
+        assertEquals(3, s.apply_step);
+        assertEquals("李四小店", s.business_title);
+    }
+
+    @Test
+    @Config(qualifiers = "land")// no room for the scope list: no row is bound
+    public void reapplicationKeepsScopesOfRowsNotShown() {
+        ShopServer.Seller s = applicant(4);
+        post(s, "seller_apply/reset", "step", "apply");
+        ApplyStep1Activity a = Robolectric.buildActivity(ApplyStep1Activity.class).setup().get();
+        Stand.until(() -> ((android.widget.RadioButton) a.findViewById(R.id.radCompany)).isChecked());
+        click(a, R.id.btnNext);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("￥5000.00", ((TextView) d.findViewById(R.id.txtRefuseContent)).getText().toString());
+        d.findViewById(R.id.txtDialogPositive).performClick();
+        Stand.until(a::isFinishing);
+        assertEquals(2, ((List<?>) s.apply.get("arrtab")).size());
     }
 
     @Test
@@ -293,6 +327,22 @@ public class ApplyFlowTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 500 - row, 0));
         return true;
+    }
+
+    /** Picks a photo from the album into each of those image views. */
+    private static void pick(Activity a, int... ids) throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File png = File.createTempFile("idcard", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(Stand.png(64, 40));
+        }
+        for (int id : ids) {
+            click(a, id);
+            Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            ImageView shown = a.findViewById(id);
+            Stand.until(() -> shown.getDrawable() instanceof GlideBitmapDrawable);
+        }
     }
 
     private static void click(Activity a, int id) {

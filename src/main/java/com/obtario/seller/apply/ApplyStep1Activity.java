@@ -149,9 +149,9 @@ public class ApplyStep1Activity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.btnNext:// 下一步
-                // adapter is only created in onNext, so this line needs the type and scope list to
-                // have loaded first.
-                if (adapter.getSelectMap() != null && adapter.getSelectMap().size() > 0)
+                // adapter is only created in onNext: until the scope list has loaded there is no
+                // selection.
+                if (adapter != null && adapter.getSelectMap() != null && adapter.getSelectMap().size() > 0)
                     calculateDeposit();
                 else
                     showToast("请选择经营范围");

@@ -171,10 +171,9 @@ public class ApplyStep2Activity extends BaseActivity implements View.OnClickList
         wheelAddress.setOnWheelSelectListener(this);
         popBottom.setContentView(wheelAddress);
 
+        // Built whatever the network, so a submit once it is back has a controller to call.
+        controller = new ApplyController<>(this, mProDialog);
         if (NetUtils.isNetworkAvailable(this)) {
-            // controller is only built when the network is up; with no network, submit would use a
-            // null controller.
-            controller = new ApplyController<>(this, mProDialog);
             controller.getSellerDetial();
         } else {
             // 网络错误
