@@ -97,7 +97,9 @@ public class ApplyFlowTest {
         ShopServer.Seller s = applicant(2);// a company: the licence is asked for
         ApplyStep2Activity a = Robolectric.buildActivity(ApplyStep2Activity.class).setup().get();
         View submit = a.findViewById(R.id.txtEnterApply);
-        Stand.until(() -> a.findViewById(R.id.layLicense).getVisibility() == View.VISIBLE);
+        Dialog progress = ShadowDialog.getLatestDialog();// the detail has loaded once it closes
+        Stand.until(() -> !progress.isShowing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layLicense).getVisibility());
         assertFalse(submit.isEnabled());
         click(a, R.id.cBoxAgreement);
         assertTrue(submit.isEnabled());
