@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtario.Stand;
+import com.obtario.products.ProductsTest;
 import com.obtario.seller.R;
 import com.obtario.seller.lies.LieGoManagerActivity;
 import com.obtario.seller.products.ProductDetialActivity;
@@ -188,12 +189,7 @@ public class LieGoManagerTest {
     public void recreatedManagerTakesUpItsRestoredTabs() {
         ActivityController<LieGoManagerActivity> c = Robolectric.buildActivity(LieGoManagerActivity.class, new Intent()).setup();
         select(c.get(), 2);
-        c.recreate();
-        int shown = 0;
-        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
-            shown += f.isVisible() ? 1 : 0;
-        }
-        assertEquals(1, shown);
+        assertEquals(1, ProductsTest.shownAfterRecreate(c));
         assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
     }
 
