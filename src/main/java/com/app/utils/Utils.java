@@ -59,7 +59,7 @@ public class Utils {
     /**
      * 是否有相册读取权限
      */
-    public static boolean checkCaream(Activity activity) {
+    public static boolean checkReadStorage(Activity activity) {
         return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }

@@ -188,21 +188,21 @@ public class ApplyStep2Activity extends BaseActivity implements View.OnClickList
                 cacheId = R.id.ivIdOne;
                 // Each image sets cacheId before the album opens, so onActivityResult sends the
                 // result to the right slot.
-                if (Utils.checkCaream(this)) {
+                if (Utils.checkReadStorage(this)) {
                     SelectPicUtil.getByAlbum(this, null, false);
                 } else
                     showToast("请先打开相册读取权限");
                 break;
             case R.id.ivIdTwo:// 身份证反面照片
                 cacheId = R.id.ivIdTwo;
-                if (Utils.checkCaream(this)) {
+                if (Utils.checkReadStorage(this)) {
                     SelectPicUtil.getByAlbum(this, null, false);
                 } else
                     showToast("请先打开相册读取权限");
                 break;
             case R.id.ivLicense:// 经营证照图片
                 cacheId = R.id.ivLicense;
-                if (Utils.checkCaream(this)) {
+                if (Utils.checkReadStorage(this)) {
                     SelectPicUtil.getByAlbum(this, null, false);
                 } else
                     showToast("请先打开相册读取权限");

@@ -141,7 +141,7 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.ivBrandLogo:
-                boolean isPre = Utils.checkCaream(this);
+                boolean isPre = Utils.checkReadStorage(this);
                 if (isPre) {
                     SelectPicUtil.getByAlbum(this, null, true);
                 } else {
