@@ -48,15 +48,13 @@ public class ClearEditTextView extends RelativeLayout implements View.OnClickLis
         ivShowPwd.setOnClickListener(this);
         findViewById(R.id.ivClearText).setOnClickListener(this);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MClearEiditText);
-        // The indexes follow the attribute order declared in the MClearEiditText styleable, so
-        // reordering that declaration changes which value each index reads.
-        boolean isPwd = a.getBoolean(4, false);
-        materialEditText.setIconLeft(a.getResourceId(3, -1));
-        materialEditText.setHint(a.getString(2));
-        materialEditText.setInputType(a.getInt(1, InputType.TYPE_CLASS_TEXT));
+        boolean isPwd = a.getBoolean(R.styleable.MClearEiditText_isPwd, false);
+        materialEditText.setIconLeft(a.getResourceId(R.styleable.MClearEiditText_iconLeft, -1));
+        materialEditText.setHint(a.getString(R.styleable.MClearEiditText_hintText));
+        materialEditText.setInputType(a.getInt(R.styleable.MClearEiditText_editType, InputType.TYPE_CLASS_TEXT));
         // Replaces all existing input filters. When the attribute is absent, the length limit
         // defaults to 18 characters.
-        materialEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(a.getInt(0, 18))});
+        materialEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(a.getInt(R.styleable.MClearEiditText_editLength, 18))});
         a.recycle();
         ivShowPwd.setVisibility(isPwd ? VISIBLE : GONE);
     }
