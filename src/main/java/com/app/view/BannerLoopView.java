@@ -244,18 +244,18 @@ public class BannerLoopView extends LinearLayout implements ViewPager.OnPageChan
         switch (scrollState) {
             // 0 is SCROLL_STATE_IDLE: rotation restarts a full loopTime after any swipe or
             // animated move settles.
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 startLoop();
                 break;
             // 1 is SCROLL_STATE_DRAGGING. The handler is non-null here only because
             // setAutoLoop(true) created it whenever isAuto is true.
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 if (isAuto.get()) {
                     //中断轮播
                     handler.sendEmptyMessage(MSG_KEEP_SILENT);
                 }
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 break;
             default:
                 break;
