@@ -3,6 +3,7 @@ package com.obtario.controller;
 import android.app.Dialog;
 
 import com.obtario.action.ProductAction;
+import com.obtario.api.ApiConfig;
 import com.obtario.api.ApiRequstListener;
 import com.obtario.constants.TypeState;
 import com.obtario.entity.AbsListBean;
@@ -46,7 +47,7 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         this.stop();
         this.data_time = list.getData_time();
         // Example: 20 items gives isMore true, 19 gives false.
-        boolean isMore = list.getData_list().size() >= 20;
+        boolean isMore = list.getData_list().size() >= ApiConfig.PageSize;
         // Page 1 replaces the list, later pages append.
         if (currentPage == 1) {
             absSubListener.onNext(list.getData_list(), isMore);
@@ -72,8 +73,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         this.isBrand = false;
         this.params.put("token", this.absSubListener.getToken());
         // On page 1 start is 0 and limit is 20; page 3 gives start 40, limit 60.
-        this.params.put("start", (currentPage - 1) * 20);
-        this.params.put("limit", currentPage * 20);
+        this.params.put("start", (currentPage - 1) * ApiConfig.PageSize);
+        this.params.put("limit", currentPage * ApiConfig.PageSize);
         this.params.put("data_time", data_time);
         this.doAction(isLieShang, proType);
     }
@@ -85,8 +86,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
         this.proType = proType;
         this.isBrand = true;
         this.params.put("token", this.absSubListener.getToken());
-        this.params.put("start", (currentPage - 1) * 20);
-        this.params.put("limit", currentPage * 20);
+        this.params.put("start", (currentPage - 1) * ApiConfig.PageSize);
+        this.params.put("limit", currentPage * ApiConfig.PageSize);
         this.params.put("data_time", data_time);
         this.doAction(proType);
     }
@@ -127,8 +128,8 @@ public class CommListController<T> extends AbsController implements ApiRequstLis
     public void onEndReached(boolean isLieShang) {
         start();
         currentPage++;
-        this.params.put("start", (currentPage - 1) * 20);
-        this.params.put("limit", currentPage * 20);
+        this.params.put("start", (currentPage - 1) * ApiConfig.PageSize);
+        this.params.put("limit", currentPage * ApiConfig.PageSize);
         this.params.put("data_time", data_time);
         if (isBrand) this.doAction(proType);
         else this.doAction(isLieShang, proType);

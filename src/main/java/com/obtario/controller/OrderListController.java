@@ -3,6 +3,7 @@ package com.obtario.controller;
 import android.app.Dialog;
 
 import com.obtario.action.OrderAction;
+import com.obtario.api.ApiConfig;
 import com.obtario.api.ApiRequstListener;
 import com.obtario.entity.AbsListBean;
 import com.obtario.entity.OrderInfo;
@@ -36,7 +37,7 @@ public class OrderListController<T> extends AbsController implements ApiRequstLi
         this.stop();
         this.data_time = info.getData_time();
         // A page of 20 or more means another may exist; fewer ends paging.
-        boolean isMore = info.getData_list().size() >= 20;
+        boolean isMore = info.getData_list().size() >= ApiConfig.PageSize;
         if (currentPage == 1) {
             this.absSubListener.onNext(info.getData_list(), isMore);
         } else {
@@ -73,8 +74,8 @@ public class OrderListController<T> extends AbsController implements ApiRequstLi
         this.params.put("token", obj[0]);
         this.params.put("status", obj[1]);
         this.params.put("is_return", obj[2]);
-        this.params.put("start", (currentPage - 1) * 20);
-        this.params.put("limit", currentPage * 20);
+        this.params.put("start", (currentPage - 1) * ApiConfig.PageSize);
+        this.params.put("limit", currentPage * ApiConfig.PageSize);
         this.params.put("data_time", data_time);
         ProgressSubscriber<AbsListBean<OrderInfo>> userSubscriber =
                 new ProgressSubscriber<>(this, showProgress ? mDialog : null);
@@ -87,8 +88,8 @@ public class OrderListController<T> extends AbsController implements ApiRequstLi
     public void onEndReached(boolean showProgress) {
         start();
         currentPage++;
-        this.params.put("start", (currentPage - 1) * 20);
-        this.params.put("limit", currentPage * 20);
+        this.params.put("start", (currentPage - 1) * ApiConfig.PageSize);
+        this.params.put("limit", currentPage * ApiConfig.PageSize);
         this.params.put("data_time", data_time);
         ProgressSubscriber<AbsListBean<OrderInfo>> userSubscriber =
                 new ProgressSubscriber<>(this, showProgress ? mDialog : null);

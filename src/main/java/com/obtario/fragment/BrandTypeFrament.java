@@ -27,6 +27,7 @@ import com.app.view.DividerGridItemDecoration;
 import com.app.view.FooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtario.adapter.BrandsAdapter;
+import com.obtario.api.ApiConfig;
 import com.obtario.api.ApiResponse;
 import com.obtario.constants.TypeState;
 import com.obtario.constants.TypeState.ClickProType;
@@ -129,7 +130,7 @@ public class BrandTypeFrament extends BaseFragement implements SwipeRefreshLayou
         adapter = new BrandsAdapter(getActivity(), pType);
         adapter.setOnMItemClickListener(this);
         // Turns on load-more for the adapter with a value of 20.
-        adapter.openLoadMore(20);
+        adapter.openLoadMore(ApiConfig.PageSize);
         adapter.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         int margin = (int)getResources().getDimension(R.dimen.margin);

@@ -27,6 +27,7 @@ import com.app.view.DividerGridItemDecoration;
 import com.app.view.FooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtario.adapter.ProductsAdapter;
+import com.obtario.api.ApiConfig;
 import com.obtario.api.ApiResponse;
 import com.obtario.constants.TypeState;
 import com.obtario.controller.CommListController;
@@ -104,7 +105,7 @@ public class ProductTypeFrament extends BaseFragement implements SwipeRefreshLay
         adapter = new ProductsAdapter(getActivity(), pType);
         adapter.setOnMItemClickListener(this);
         // Load-more is opened with 20; further pages then arrive through appendNext.
-        adapter.openLoadMore(20);
+        adapter.openLoadMore(ApiConfig.PageSize);
         adapter.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         int margin = (int) getResources().getDimension(R.dimen.margin);
