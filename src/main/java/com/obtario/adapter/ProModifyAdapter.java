@@ -57,20 +57,20 @@ public class ProModifyAdapter extends BaseQuickAdapter<ProductSKUInfo> {
         txtStock.removeTextChangedListener((TextWatcher) txtStock.getTag());
         vHolder.setText(R.id.txtPrice, "" + ArithUtil.getDecimal(productSKUInfo.getPrice()));
         vHolder.setText(R.id.txtStock, "" + productSKUInfo.getStock_now());
-        txtPrice.setTag(new TextSwitcher(productSKUInfo, txtPrice));
+        txtPrice.setTag(new SkuTextWatcher(productSKUInfo, txtPrice));
         txtPrice.addTextChangedListener((TextWatcher) txtPrice.getTag());
-        txtStock.setTag(new TextSwitcher(productSKUInfo, txtStock));
+        txtStock.setTag(new SkuTextWatcher(productSKUInfo, txtStock));
         txtStock.addTextChangedListener((TextWatcher) txtStock.getTag());
     }
 
     /**
      * Shared by the price and stock fields; the field's view id picks which value is parsed.
      */
-    private class TextSwitcher implements TextWatcher {
+    private class SkuTextWatcher implements TextWatcher {
         private final EditText _textView;
         private final ProductSKUInfo _mInfo;
 
-        public TextSwitcher(ProductSKUInfo skuInfo, EditText editText) {
+        public SkuTextWatcher(ProductSKUInfo skuInfo, EditText editText) {
             this._textView = editText;
             this._mInfo = skuInfo;
         }
