@@ -58,7 +58,7 @@ public class ImageLoader {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.setOnCallBackListener(result, path);
+                            listener.onCallBack(result, path);
                         }
                     }
                 });
@@ -81,6 +81,6 @@ public class ImageLoader {
     }
 
     public interface OnCallBackListener {
-        void setOnCallBackListener(Bitmap bitmap, String id);
+        void onCallBack(Bitmap bitmap, String id);
     }
 }

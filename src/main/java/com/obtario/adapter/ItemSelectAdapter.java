@@ -51,7 +51,7 @@ public class ItemSelectAdapter extends BaseListAdapter<String> {
             // placeholder shows until the callback finds the view by tag.
             final Bitmap bitmap = ImageLoader.getInstance().loadImage(path, 200, 200, new ImageLoader.OnCallBackListener() {
                 @Override
-                public void setOnCallBackListener(Bitmap bitmap, String id) {
+                public void onCallBack(Bitmap bitmap, String id) {
                     ImageView image = (ImageView) mGridView.findViewWithTag(id);
                     if (image != null && bitmap != null)
                         image.setImageBitmap(bitmap);
