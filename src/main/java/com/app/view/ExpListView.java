@@ -62,13 +62,13 @@ public class ExpListView extends ExpandableListView implements AbsListView.OnScr
     /**
      * 停止读取更多
      *
-     * @param isStop true 有更多/false没有更多
+     * @param hasMore true 有更多/false没有更多
      */
-    public void stopLoadMore(boolean isStop) {
+    public void stopLoadMore(boolean hasMore) {
         // Despite its name, true means more data remains. It switches on scroll listening, which
         // reports reaching the end again.
-        mEnablePullLoad.set(isStop);
-        if (isStop) {
+        mEnablePullLoad.set(hasMore);
+        if (hasMore) {
             //有更多
             mFooterView.showNormal();
             setOnScrollListener(this);
