@@ -30,7 +30,7 @@ public class WheelAddress extends LinearLayout implements WheelPicker.OnItemSele
     private TextView txtCancel;
     private TextView txtSubmit;
     /**
-     * These caches are created but never read or written in the shown code.
+     * These caches are created but never read or written.
      */
     private SparseArray<ArrayList<String>> childCache;
     private SparseArray<ArrayList<String>> childSubCache;
