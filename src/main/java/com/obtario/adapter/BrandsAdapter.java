@@ -2,7 +2,6 @@ package com.obtario.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.app.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,7 +53,7 @@ public class BrandsAdapter extends BaseQuickAdapter<BrandInfo> {
 				break;
 		}
 
-		GlideUtils.load(mActivity, (ImageView)vHolder.getView(R.id.ivItemImg), info.getLogo_url());
+		GlideUtils.load(mActivity, vHolder.getView(R.id.ivItemImg), info.getLogo_url());
 	}
 
 

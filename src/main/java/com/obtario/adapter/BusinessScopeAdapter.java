@@ -43,7 +43,7 @@ public class BusinessScopeAdapter extends BaseQuickAdapter<ApplyBussinesScope> {
     @Override
     protected void convert(BaseViewHolder vHolder, ApplyBussinesScope info) {
         vHolder.setText(R.id.txtItemName, info.getTitle());
-        final TextView txtView = (TextView)vHolder.getView(R.id.txtItemName);
+        final TextView txtView = vHolder.getView(R.id.txtItemName);
         if(canSelect){
             // Ids in the cache are added to the selection on each bind; removing from selectMap
             // alone would not unselect them, which is why clicks also remove from cacheMap.

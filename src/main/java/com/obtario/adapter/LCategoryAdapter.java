@@ -22,7 +22,7 @@ public class LCategoryAdapter extends BaseQuickAdapter<CategoryInfo> {
 	@Override
 	protected void convert(BaseViewHolder vHolder, CategoryInfo info) {
 		vHolder.setText(R.id.txtItemName, info.getName());
-		GridView gridView = (GridView)vHolder.getView(R.id.itemGridView);
+		GridView gridView = vHolder.getView(R.id.itemGridView);
 		// Each row gets its own child adapter, so every grid shows its own row's children.
 		LCategoryItemAdapter adapter = new LCategoryItemAdapter(activity);
 		adapter.setList(info.getChild_list());

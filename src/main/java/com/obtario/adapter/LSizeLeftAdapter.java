@@ -3,7 +3,6 @@ package com.obtario.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.app.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -69,7 +68,7 @@ public class LSizeLeftAdapter extends BaseQuickAdapter<StandardInfo> {
         } else {
             vHolder.setText(R.id.txtItemNum, "");
         }
-        GlideUtils.load(mActivity, (ImageView) vHolder.getView(R.id.ivItemImg), info.getImage_url());
+        GlideUtils.load(mActivity, vHolder.getView(R.id.ivItemImg), info.getImage_url());
         vHolder.getView(R.id.itemView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

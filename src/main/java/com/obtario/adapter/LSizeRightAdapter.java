@@ -2,7 +2,6 @@ package com.obtario.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.app.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,7 +80,7 @@ public class LSizeRightAdapter extends BaseQuickAdapter<StandardInfo> {
                 notifyDataSetChanged();
             }
         });
-        GlideUtils.load(mActivity, (ImageView) vHolder.getView(R.id.ivItemImg), info.getImage_url());
+        GlideUtils.load(mActivity, vHolder.getView(R.id.ivItemImg), info.getImage_url());
     }
 
     public void setOnMItemClickListener(OnMItemClickListener l) {

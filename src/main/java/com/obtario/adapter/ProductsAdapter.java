@@ -3,7 +3,6 @@ package com.obtario.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.app.utils.ArithUtil;
 import com.app.utils.GlideUtils;
@@ -83,7 +82,7 @@ public class ProductsAdapter extends BaseQuickAdapter<ProductInfo> {
 
                 break;
         }
-        GlideUtils.load(mActivity, (ImageView) vHolder.getView(R.id.ivItemImg), info.getImage_url());
+        GlideUtils.load(mActivity, vHolder.getView(R.id.ivItemImg), info.getImage_url());
     }
 
     private void hideView(BaseViewHolder vHolder) {

@@ -2,7 +2,6 @@ package com.obtario.adapter;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.app.utils.GlideUtils;
@@ -37,6 +36,6 @@ public class ProductsDetialAdapter extends BaseQuickAdapter<ProductDetial.ImageL
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(sWidth, (int) h);
             vHolder.getView(R.id.ivItemImg).setLayoutParams(lp);
         }
-        GlideUtils.load(mActivity, (ImageView) vHolder.getView(R.id.ivItemImg), info.getUrl());
+        GlideUtils.load(mActivity, vHolder.getView(R.id.ivItemImg), info.getUrl());
     }
 }
