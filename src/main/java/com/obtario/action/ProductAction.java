@@ -221,7 +221,7 @@ public class ProductAction extends BaseAction {
                                final HashMap<String, String> params) {
         HttpResultFunc<ArrayList<FileUploadInfo>> resultFuc = new HttpResultFunc<>();
         Observable<ApiResponse> observable = baseApi.getApiService()
-                .iamgeUpload(getFileMap(params.get("token").toString(), "commodity", mapFile))
+                .iamgeUpload(getFileMap(params.get("token"), "commodity", mapFile))
                 .map(resultFuc).flatMap(new Func1<ArrayList<FileUploadInfo>, Observable<ApiResponse>>() {
                     // Runs once per subscription after the upload succeeds. A failed upload ends
                     // the chain, so getLProductAdd is never called.
