@@ -97,7 +97,6 @@ public class OrderAllFrament extends BaseFragement implements SwipeRefreshLayout
         expListView.setAdapter(adapter);
         expListView.setOnEndMoreListener(this);
         mPDialog = new MProgressDialog(getActivity());
-        mPDialog = new MProgressDialog(getActivity());
         alterDialog = new AlterDialog(getContext());
         alterDialog.setPositiveListener(new BaseDialog.PositiveListener() {
             @Override
