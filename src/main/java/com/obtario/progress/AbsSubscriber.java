@@ -88,7 +88,7 @@ public abstract class AbsSubscriber<T> extends Subscriber<T> implements OnCancel
         } else if (e instanceof JSONException || e instanceof ParseException) {
             onError(-68, "服务器异常，请稍后再试");
         } else if (e instanceof JsonParseException) {
-            onError(-70, "接口数据异常");
+            onError(EMPTY_ERROR, "接口数据异常");
         } else if (e instanceof ResultException) {
             ResultException resultException = (ResultException) e;
             onError(resultException.getErrorCode(), e.toString());
