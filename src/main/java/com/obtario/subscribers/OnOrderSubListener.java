@@ -6,7 +6,7 @@ public interface OnOrderSubListener<T> extends AbsSubListener<T> {
 
 
     /**
-     * Order action result; yorn tells whether the action succeeded, with optional data.
+     * Order action result: whether it succeeded, and the reply's message.
      */
-    void onOpreate(TypeState.OrderClickType type, boolean yorn, String data);
+    void onOpreate(TypeState.OrderClickType type, boolean isSuccess, String msg);
 }

@@ -6,7 +6,7 @@ public interface OnProSubListener<T> extends AbsSubListener<T> {
 
 
     /**
-     * Product action result; yorn tells whether the action succeeded, with optional data.
+     * Product action result: whether it succeeded, and the reply's message.
      */
-    void onOpreate(TypeState.ClickProType type, boolean yorn, String data);
+    void onOpreate(TypeState.ClickProType type, boolean isSuccess, String msg);
 }
