@@ -116,7 +116,7 @@ public class ApplyStep2Activity extends BaseActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code used here for the album pick; other codes are ignored.
-                case 801:// 相册选图
+                case SelectPicUtil.REQUEST_ALBUM:// 相册选图
                     switch (cacheId) {
                         case R.id.ivIdOne://身份证正面
                             if (incoming != null) {
