@@ -95,12 +95,12 @@ public class ApplyDepositActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("SetTextI18n")
     @Override
     public void onDetial(SellerApplyInfo info) {
-        float temp = 0;
+        float maxMoney = 0;
         if (info.getArrtab() != null) {
             for (ApplyBussinesScope item : info.getArrtab())
-                temp = Math.max(temp, item.getMoney());
+                maxMoney = Math.max(maxMoney, item.getMoney());
         }
-        txtMoney.setText("￥" + ArithUtil.getDecimal(temp));
+        txtMoney.setText("￥" + ArithUtil.getDecimal(maxMoney));
     }
 
     @Override

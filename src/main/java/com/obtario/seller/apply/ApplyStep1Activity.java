@@ -246,16 +246,16 @@ public class ApplyStep1Activity extends BaseActivity implements View.OnClickList
     @SuppressLint("SetTextI18n")
     private void calculateDeposit() {
         // The deposit is the largest money among selected scopes, not their sum; for 1000, 5000
-        // and 3000 it shows 5000. temp starts at 0, so with no selection it would show 0.
-        float money, temp = 0;
+        // and 3000 it shows 5000. maxMoney starts at 0, so with no selection it would show 0.
+        float money, maxMoney = 0;
         HashMap<String, ApplyBussinesScope> map = adapter.getSelectMap();
         for (String key : map.keySet()) {
             ApplyBussinesScope info = map.get(key);
             money = info.getMoney();
-            temp = Math.max(temp, money);
+            maxMoney = Math.max(maxMoney, money);
         }
         // ArithUtil.getDecimal formats the amount before it is shown with the yuan sign.
-        txtRefuseContent.setText("￥" + ArithUtil.getDecimal(temp));
+        txtRefuseContent.setText("￥" + ArithUtil.getDecimal(maxMoney));
         mDialog.show();
     }
 }
