@@ -99,7 +99,7 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
         // Only request code 803 carries a picked logo, so a null Uri or another request code
         // leaves the current logo unchanged.
         if (resultCode == Activity.RESULT_OK && mUri != null
-                && requestCode == 803) {
+                && requestCode == SelectPicUtil.REQUEST_CROP) {
             Glide.with(this).load(mUri).into(ivBrandLogo);
             logoPath = mUri.getPath();
         }

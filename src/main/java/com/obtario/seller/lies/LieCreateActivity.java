@@ -126,10 +126,10 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
                     break;
                 // 801 and 803 are the album and crop request codes used by SelectPicUtil. The crop
                 // output is 800 by 800.
-                case 801:   //相册选择返回
+                case SelectPicUtil.REQUEST_ALBUM:   //相册选择返回
                     SelectPicUtil.onActivityResult(this, null, requestCode, resultCode, data, 800, 800);
                     break;
-                case 803:   //裁剪返回
+                case SelectPicUtil.REQUEST_CROP:   //裁剪返回
                     Uri picUri = SelectPicUtil.onActivityResult(this, null, requestCode, resultCode, data, 800, 800);
                     if (picUri != null) {
                         // The header image and the detail images share the same picker, so
