@@ -28,6 +28,7 @@ import com.obtario.seller.BaseActivity;
 import com.obtario.seller.R;
 import com.obtario.seller.brand.BrandEditActivity;
 import com.obtario.subscribers.OnSubCommListListener;
+import com.obtario.subscribers.OnSubErrorListener;
 
 import java.util.ArrayList;
 
@@ -135,7 +136,7 @@ public class LBrandSelectActivity extends BaseActivity implements View.OnClickLi
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
         // Only code -70 shows the empty view; other errors leave the current list on screen.
-        if (code == -70)
+        if (code == OnSubErrorListener.EMPTY_ERROR)
             rlayEmpty.setVisibility(View.VISIBLE);
     }
 

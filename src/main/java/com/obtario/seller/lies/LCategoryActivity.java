@@ -27,6 +27,7 @@ import com.obtario.seller.BaseActivity;
 import com.obtario.seller.R;
 import com.obtario.seller.brand.BrandEditActivity;
 import com.obtario.subscribers.OnSubCommListListener;
+import com.obtario.subscribers.OnSubErrorListener;
 
 import java.util.ArrayList;
 
@@ -131,7 +132,7 @@ public class LCategoryActivity extends BaseActivity implements View.OnClickListe
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
         // Only code -70 shows the empty view; other errors keep the current list.
-        if (code == -70)
+        if (code == OnSubErrorListener.EMPTY_ERROR)
             rlayEmpty.setVisibility(View.VISIBLE);
     }
 

@@ -24,6 +24,7 @@ import com.obtario.entity.WayBillInfo;
 import com.obtario.seller.BaseActivity;
 import com.obtario.seller.R;
 import com.obtario.subscribers.OnOrderSubListener;
+import com.obtario.subscribers.OnSubErrorListener;
 
 public class WaybillInfoActivity extends BaseActivity implements View.OnClickListener,SwipeRefreshLayout.OnRefreshListener
         ,OnOrderSubListener<WayBillInfo>
@@ -116,7 +117,7 @@ public class WaybillInfoActivity extends BaseActivity implements View.OnClickLis
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
         // Only code -70 shows the empty view; any other error leaves the current content as it is.
-        if(code==-70){
+        if(code==OnSubErrorListener.EMPTY_ERROR){
             rlayEmpty.setVisibility(View.VISIBLE);
         }
     }
