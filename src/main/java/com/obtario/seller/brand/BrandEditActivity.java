@@ -81,12 +81,12 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
      * Starts the activity from the fragment's host activity, so the result of request code 1 goes
      * to that activity, not the fragment.
      */
-    public static void launcher(Fragment activity, String brandId,
+    public static void launcher(Fragment fragment, String brandId,
                                 boolean isAudit) {
-        Intent intent = new Intent(activity.getActivity(), BrandEditActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BrandEditActivity.class);
         intent.putExtra("brandId", brandId);
         intent.putExtra("isAudit", isAudit);
-        activity.getActivity().startActivityForResult(intent, 1);
+        fragment.getActivity().startActivityForResult(intent, 1);
     }
 
     @Override
