@@ -257,8 +257,8 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick(String path, boolean left, int pos) {
-        if (left)
+    public void onItemClick(String path, boolean isAdd, int pos) {
+        if (isAdd)
         {   //添加内容
             selectType = CODE_DETIAL;
             SelectPicUtil.getByAlbum(this, null, true);
