@@ -61,9 +61,9 @@ public class LColorListActivity extends BaseActivity implements View.OnClickList
         txtRight.setVisibility(View.VISIBLE);
         txtRight.setText("保存");
         String standardId = getIntent().getStringExtra("standardId");
-        Serializable serA = getIntent().getSerializableExtra("selectMap");
-        if (serA != null) {
-            selectMap = (HashMap<String, HashMap<String, StandardInfo>>) serA;
+        Serializable selectExtra = getIntent().getSerializableExtra("selectMap");
+        if (selectExtra != null) {
+            selectMap = (HashMap<String, HashMap<String, StandardInfo>>) selectExtra;
         }
         lAdapter = new LStandardLeftAdapter(this);
         // Integer.MAX_VALUE is passed as the page size, so the whole list is treated as one page.

@@ -73,14 +73,13 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
         txtRight.setVisibility(View.VISIBLE);
         txtRight.setText("保存");
         String standardId = getIntent().getStringExtra("standardId");
-        Serializable serM = getIntent().getSerializableExtra("selectMap");
-        if (serM != null) {
-            cacheMap = (HashMap<String, StandardInfo>) serM;
+        Serializable selectExtra = getIntent().getSerializableExtra("selectMap");
+        if (selectExtra != null) {
+            cacheMap = (HashMap<String, StandardInfo>) selectExtra;
         }
-        Serializable serI = getIntent().getSerializableExtra("cacheInfo");
         // May be null; null means nothing was picked before, and onNext then falls back to the
         // first entry.
-        cacheInfo = (StandardInfo) serI;
+        cacheInfo = (StandardInfo) getIntent().getSerializableExtra("cacheInfo");
         mDialog = new AlterDialog(this);
         // Confirming the dialog saves only the item now selected on the left and drops picks made
         // under other items.
