@@ -91,7 +91,7 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("keyNum", String.valueOf(lAdapter.getSelectCount()));
                 // Values are looked up by the id of the selected left item; any other entry in
                 // keyMap is left out.
-                intent.putExtra("keyMap", (Serializable) rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
+                intent.putExtra("keyMap", rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
                 intent.putExtra("cacheInfo", lAdapter.getSelectCache());
                 setResult(Activity.RESULT_OK, intent);
                 onBackPressed();
@@ -202,7 +202,7 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
                 // Same result as the dialog path: count as a String, the map for the selected id,
                 // and the item itself.
                 intent.putExtra("keyNum", String.valueOf(lAdapter.getSelectCount()));
-                intent.putExtra("keyMap", (Serializable) rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
+                intent.putExtra("keyMap", rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
                 intent.putExtra("cacheInfo", lAdapter.getSelectCache());
                 setResult(Activity.RESULT_OK, intent);
                 onBackPressed();
