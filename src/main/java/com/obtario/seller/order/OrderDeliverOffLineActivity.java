@@ -81,9 +81,8 @@ public class OrderDeliverOffLineActivity extends BaseActivity implements View.On
         // Cancelled scans leave the pickup code field unchanged.
         if(resultCode == RESULT_OK){
             if(requestCode == REQUEST_CODE){
-                String enJson = data.getStringExtra("resultText");
                 // The scanned text replaces any code already typed.
-                decryptJson(enJson);
+                setPickCode(data.getStringExtra("resultText"));
             }
         }
     }
@@ -109,8 +108,8 @@ public class OrderDeliverOffLineActivity extends BaseActivity implements View.On
     }
 
     // The scanned text is used as the pickup code unchanged
-    private void decryptJson(String enStr){
-        etxtExpressNum.setText(enStr);
+    private void setPickCode(String pickCode){
+        etxtExpressNum.setText(pickCode);
     }
 
     @Override public void onOpreate(TypeState.OrderClickType info, boolean isSuccess, String msg) {
