@@ -92,19 +92,19 @@ public class OrderReturnActivity extends BaseActivity implements View.OnClickLis
     }
 
     private boolean checkVal() {
-        boolean b = true;
+        boolean isValid = true;
         // A choice is needed first; only a refusal needs a reason.
         if (check == 0) {
             showToast("请选择同意或拒绝");
             return false;
         }
         if (check == 2 && TextUtils.isEmpty(etxtRefuseReason.getText().toString())) {
-            b = false;
+            isValid = false;
             showToast("请填写拒绝申请原因");
-            return b;
+            return isValid;
         }
 
-        return b;
+        return isValid;
     }
 
     @Override
