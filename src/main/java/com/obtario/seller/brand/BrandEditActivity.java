@@ -222,7 +222,7 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError(int flag, String msg) {
+    public void onError(int code, String msg) {
         showToast(msg);
     }
 

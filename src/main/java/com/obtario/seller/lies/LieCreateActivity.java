@@ -242,12 +242,12 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onNext(StandardInfo obj, boolean hasNext) {
+    public void onNext(StandardInfo info, boolean hasNext) {
 
     }
 
     @Override
-    public void onError(int type, String msg) {
+    public void onError(int code, String msg) {
 
     }
 

@@ -114,7 +114,7 @@ public class WBCompanyActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void appendNext(ArrayList<WBCompany> info, boolean isMore) {
+    public void appendNext(ArrayList<WBCompany> list, boolean isMore) {
 
         refreshLayout.setRefreshing(false);
     }
