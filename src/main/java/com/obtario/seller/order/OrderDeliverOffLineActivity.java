@@ -81,8 +81,9 @@ public class OrderDeliverOffLineActivity extends BaseActivity implements View.On
         // Cancelled scans leave the pickup code field unchanged.
         if(resultCode == RESULT_OK){
             if(requestCode == REQUEST_CODE){
+                String enJson = data.getStringExtra("resultText");
                 // The scanned text replaces any code already typed.
-                setPickCode(data.getStringExtra("resultText"));
+                decryptJson(enJson);
             }
         }
     }
@@ -108,8 +109,8 @@ public class OrderDeliverOffLineActivity extends BaseActivity implements View.On
     }
 
     // The scanned text is used as the pickup code unchanged
-    private void setPickCode(String pickCode){
-        etxtExpressNum.setText(pickCode);
+    private void decryptJson(String enStr){
+        etxtExpressNum.setText(enStr);
     }
 
     @Override public void onOpreate(TypeState.OrderClickType info, boolean isSuccess, String msg) {
