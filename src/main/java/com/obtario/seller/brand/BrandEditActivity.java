@@ -81,12 +81,12 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
      * Starts the activity from the fragment's host activity, so the result of request code 1 goes
      * to that activity, not the fragment.
      */
-    public static void launcher(Fragment activity, String brandId,
+    public static void launcher(Fragment fragment, String brandId,
                                 boolean isAudit) {
-        Intent intent = new Intent(activity.getActivity(), BrandEditActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BrandEditActivity.class);
         intent.putExtra("brandId", brandId);
         intent.putExtra("isAudit", isAudit);
-        activity.getActivity().startActivityForResult(intent, 1);
+        fragment.getActivity().startActivityForResult(intent, 1);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
         // Only request code 803 carries a picked logo, so a null Uri or another request code
         // leaves the current logo unchanged.
         if (resultCode == Activity.RESULT_OK && mUri != null
-                && requestCode == 803) {
+                && requestCode == SelectPicUtil.REQUEST_CROP) {
             Glide.with(this).load(mUri).into(ivBrandLogo);
             logoPath = mUri.getPath();
         }
@@ -222,7 +222,7 @@ public class BrandEditActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError(int flag, String msg) {
+    public void onError(int code, String msg) {
         showToast(msg);
     }
 

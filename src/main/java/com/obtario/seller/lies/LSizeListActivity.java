@@ -73,14 +73,13 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
         txtRight.setVisibility(View.VISIBLE);
         txtRight.setText("保存");
         String standardId = getIntent().getStringExtra("standardId");
-        Serializable serM = getIntent().getSerializableExtra("selectMap");
-        if (serM != null) {
-            cacheMap = (HashMap<String, StandardInfo>) serM;
+        Serializable selectExtra = getIntent().getSerializableExtra("selectMap");
+        if (selectExtra != null) {
+            cacheMap = (HashMap<String, StandardInfo>) selectExtra;
         }
-        Serializable serI = getIntent().getSerializableExtra("cacheInfo");
         // May be null; null means nothing was picked before, and onNext then falls back to the
         // first entry.
-        cacheInfo = (StandardInfo) serI;
+        cacheInfo = (StandardInfo) getIntent().getSerializableExtra("cacheInfo");
         mDialog = new AlterDialog(this);
         // Confirming the dialog saves only the item now selected on the left and drops picks made
         // under other items.
@@ -92,7 +91,7 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("keyNum", String.valueOf(lAdapter.getSelectCount()));
                 // Values are looked up by the id of the selected left item; any other entry in
                 // keyMap is left out.
-                intent.putExtra("keyMap", (Serializable) rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
+                intent.putExtra("keyMap", rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
                 intent.putExtra("cacheInfo", lAdapter.getSelectCache());
                 setResult(Activity.RESULT_OK, intent);
                 onBackPressed();
@@ -203,7 +202,7 @@ public class LSizeListActivity extends BaseActivity implements View.OnClickListe
                 // Same result as the dialog path: count as a String, the map for the selected id,
                 // and the item itself.
                 intent.putExtra("keyNum", String.valueOf(lAdapter.getSelectCount()));
-                intent.putExtra("keyMap", (Serializable) rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
+                intent.putExtra("keyMap", rAdapter.getKeyMap().get(lAdapter.getSelectCache().getId()));
                 intent.putExtra("cacheInfo", lAdapter.getSelectCache());
                 setResult(Activity.RESULT_OK, intent);
                 onBackPressed();
