@@ -22,6 +22,7 @@ import com.app.view.FooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obtario.adapter.LBrandSelectAdapter;
 import com.obtario.constants.TypeState;
+import com.obtario.api.ApiConfig;
 import com.obtario.controller.CommListController;
 import com.obtario.entity.BrandInfo;
 import com.obtario.seller.BaseActivity;
@@ -84,8 +85,7 @@ public class LBrandSelectActivity extends BaseActivity implements View.OnClickLi
 
         adapter = new LBrandSelectAdapter();
         adapter.setOnMItemClickListener(this);
-        // Load-more is set up with 20 as its argument.
-        adapter.openLoadMore(20);
+        adapter.openLoadMore(ApiConfig.PageSize);
         adapter.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layManager = new LinearLayoutManager(this);
