@@ -242,12 +242,12 @@ public class BannerLoopView extends LinearLayout implements ViewPager.OnPageChan
     @Override
     public void onPageScrollStateChanged(int scrollState) {
         switch (scrollState) {
-            // 0 is SCROLL_STATE_IDLE: rotation restarts a full loopTime after any swipe or
+            // Rotation restarts a full loopTime after any swipe or
             // animated move settles.
             case ViewPager.SCROLL_STATE_IDLE:
                 startLoop();
                 break;
-            // 1 is SCROLL_STATE_DRAGGING. The handler is non-null here only because
+            // The handler is non-null here only because
             // setAutoLoop(true) created it whenever isAuto is true.
             case ViewPager.SCROLL_STATE_DRAGGING:
                 if (isAuto.get()) {

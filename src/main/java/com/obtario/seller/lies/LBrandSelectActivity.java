@@ -135,7 +135,7 @@ public class LBrandSelectActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
-        // Only code -70 shows the empty view; other errors leave the current list on screen.
+        // Only EMPTY_ERROR shows the empty view; other errors leave the current list on screen.
         if (code == OnSubErrorListener.EMPTY_ERROR)
             rlayEmpty.setVisibility(View.VISIBLE);
     }

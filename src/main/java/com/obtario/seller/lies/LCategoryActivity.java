@@ -131,7 +131,7 @@ public class LCategoryActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
-        // Only code -70 shows the empty view; other errors keep the current list.
+        // Only EMPTY_ERROR shows the empty view; other errors keep the current list.
         if (code == OnSubErrorListener.EMPTY_ERROR)
             rlayEmpty.setVisibility(View.VISIBLE);
     }

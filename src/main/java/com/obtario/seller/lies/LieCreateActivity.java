@@ -124,8 +124,7 @@ public class LieCreateActivity extends BaseActivity implements View.OnClickListe
                     setResult(RESULT_OK);
                     clearAll();
                     break;
-                // 801 and 803 are the album and crop request codes used by SelectPicUtil. The crop
-                // output is 800 by 800.
+                // The crop output is 800 by 800.
                 case SelectPicUtil.REQUEST_ALBUM:   //相册选择返回
                     SelectPicUtil.onActivityResult(this, null, requestCode, resultCode, data, 800, 800);
                     break;

@@ -116,7 +116,7 @@ public class WaybillInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onError(int code, String msg) {
         refreshLayout.setRefreshing(false);
-        // Only code -70 shows the empty view; any other error leaves the current content as it is.
+        // Only EMPTY_ERROR shows the empty view; any other error leaves the current content as it is.
         if(code==OnSubErrorListener.EMPTY_ERROR){
             rlayEmpty.setVisibility(View.VISIBLE);
         }
